@@ -1,0 +1,7 @@
+package com.faceunity.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class IMBean {
+}

@@ -1,0 +1,7 @@
+package com.faceunity.bean;
+
+/**
+ * Empty class that adds nothing beyond what Object provides.
+ */
+public class RankBean {
+}

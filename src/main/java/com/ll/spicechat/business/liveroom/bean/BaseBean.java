@@ -1,0 +1,4 @@
+package com.ll.spicechat.business.liveroom.bean;
+
+public class BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.ll.spicechat.business.login.googlelogin;
+
+public interface OnGoogleSignOutListener {
+
+    void onSignOutSuccess();
+
+}

@@ -1,0 +1,102 @@
+package com.ll.spicechat.mediaplayer_list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ll.spicechat.R;
+
+public class PicturePlayerFragment_ViewBinding implements Unbinder {
+  private PicturePlayerFragment target;
+
+  private View isFriendView;
+  private View isFollowView;
+  private View videoBtnView;
+  private View sendGiftView;
+
+  public PicturePlayerFragment_ViewBinding(final PicturePlayerFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPicture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'mPicture'", ImageView.class);
+    target.isLoading = Utils.findRequiredViewAsType(source, R.id.is_loading, "field 'isLoading'", ProgressBar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.onlineState = Utils.findRequiredViewAsType(source, R.id.state, "field 'onlineState'", TextView.class);
+    target.photo = Utils.findRequiredViewAsType(source, R.id.photo, "field 'photo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.is_friend, "field 'isFriend' and method 'follow'");
+    target.isFriend = Utils.castView(view, R.id.is_friend, "field 'isFriend'", ImageView.class);
+    isFriendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.follow();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.star1, "field 'isFollow' and method 'upVote'");
+    target.isFollow = Utils.castView(view, R.id.star1, "field 'isFollow'", RadioButton.class);
+    isFollowView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.upVote();
+      }
+    });
+    target.starNumber = Utils.findRequiredViewAsType(source, R.id.star_number, "field 'starNumber'", TextView.class);
+    target.mili = Utils.findRequiredViewAsType(source, R.id.mili, "field 'mili'", TextView.class);
+    target.userLayout = Utils.findRequiredViewAsType(source, R.id.user_layout, "field 'userLayout'", LinearLayout.class);
+    target.rightLayout = Utils.findRequiredViewAsType(source, R.id.right_menu_layout, "field 'rightLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.player_video, "field 'videoBtn' and method 'callVideo'");
+    target.videoBtn = Utils.castView(view, R.id.player_video, "field 'videoBtn'", TextView.class);
+    videoBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.callVideo(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.send_gift, "method 'sendGift'");
+    sendGiftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.sendGift();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PicturePlayerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPicture = null;
+    target.isLoading = null;
+    target.name = null;
+    target.onlineState = null;
+    target.photo = null;
+    target.isFriend = null;
+    target.isFollow = null;
+    target.starNumber = null;
+    target.mili = null;
+    target.userLayout = null;
+    target.rightLayout = null;
+    target.videoBtn = null;
+
+    isFriendView.setOnClickListener(null);
+    isFriendView = null;
+    isFollowView.setOnClickListener(null);
+    isFollowView = null;
+    videoBtnView.setOnClickListener(null);
+    videoBtnView = null;
+    sendGiftView.setOnClickListener(null);
+    sendGiftView = null;
+  }
+}
