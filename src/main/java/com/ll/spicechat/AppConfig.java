@@ -50,5 +50,11 @@ public class AppConfig {
             HOST_SOCKET = HOST_API_RELEASE;//私信
             HOST_SOCKET_REAL = HOST_SOCKET_REAL_RELEASE;//真实-私信
         }
+        //本机替代服务器 (stubs/): -Dspicechat.server=http://127.0.0.1:port/
+        String server = System.getProperty("spicechat.server");
+        if (server != null) {
+            HOST_API = HOST_API_1 = HOST_API_2 = HOST_H5 = HOST_SOCKET = server;
+            HOST_SOCKET_REAL = java.net.URI.create(server).getHost();
+        }
     }
 }
