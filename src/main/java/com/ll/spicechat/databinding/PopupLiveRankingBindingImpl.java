@@ -145,6 +145,11 @@ public class PopupLiveRankingBindingImpl extends PopupLiveRankingBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing under the same lock as invalidateAll stops hasPendingBindings from reading

@@ -38,11 +38,12 @@ public class QiniuUploadManager {
      * @return Configuration
      */
     private Configuration getConfig() {
+        String server = System.getProperty("spicechat.server"); // 本机替代服务器 (stubs/)
         return new Configuration.Builder()
                 .connectTimeout(10)                 // 链接超时
-                .useHttps(true)                     // 是否使用https上传域名
+                .useHttps(server == null)           // 是否使用https上传域名
                 .responseTimeout(60)                // 服务器响应超时
-                .zone(FixedZone.zone0)              // 设置区域，指定不同区域的上传域名、备用域名、备用IP
+                .zone(server == null ? FixedZone.zone0 : new FixedZone(new String[]{java.net.URI.create(server).getAuthority()})) // 设置区域，指定不同区域的上传域名、备用域名、备用IP
                 .dns(null)                          // 指定 dns
                 .build();                           // 构造一个新的 Configuration
     }

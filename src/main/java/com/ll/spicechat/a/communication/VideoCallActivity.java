@@ -231,8 +231,8 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
         try {
             mRtcEngine = RtcEngine.create(this, appId, mRtcEventHandler);
             mRtcEngine.enableVideo();//启用视频模块
-            mRtcEngine.setChannelProfile(com.faceunity.nama.Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
-            mRtcEngine.setClientRole(com.faceunity.nama.Constants.CLIENT_ROLE_BROADCASTER);
+            mRtcEngine.setChannelProfile(io.agora.rtc.Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+            mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER);
             mRtcEngine.setLogFile(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                     + "lailai/");
         } catch (Exception e) {
@@ -442,6 +442,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                                         session.writeBuffer().writeInt(resOrderId.length + 8);
                                         session.writeBuffer().writeInt(2);
                                         session.writeBuffer().write(resOrderId);
+                                        session.writeBuffer().flush();
 
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -716,6 +717,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                     session.writeBuffer().writeInt(orderId.length + 8);
                     session.writeBuffer().writeInt(5);
                     session.writeBuffer().write(orderId);
+                    session.writeBuffer().flush();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -982,6 +984,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                         session.writeBuffer().writeInt(resOrderId.length + 8);
                         session.writeBuffer().writeInt(2);
                         session.writeBuffer().write(resOrderId);
+                        session.writeBuffer().flush();
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1070,6 +1073,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                     session.writeBuffer().writeInt(audioFrame.length + 8);//推流、播流
                     session.writeBuffer().writeInt(4);
                     session.writeBuffer().write(audioFrame);
+                    session.writeBuffer().flush();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -388,6 +388,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                                 session.writeBuffer().writeInt(8 + bytes1.length);
                                 session.writeBuffer().writeInt(2);
                                 session.writeBuffer().write(bytes1);
+                                session.writeBuffer().flush();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -544,6 +545,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                     session.writeBuffer().writeInt(8 + bytes.length);
                     session.writeBuffer().writeInt(5);
                     session.writeBuffer().write(bytes);
+                    session.writeBuffer().flush();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -798,6 +800,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                         session.writeBuffer().writeInt(8 + bytes11.length);
                         session.writeBuffer().writeInt(2);
                         session.writeBuffer().write(bytes11);
+                        session.writeBuffer().flush();
 
                         Log.e("session----1111111111", String.valueOf(session));
                     } catch (IOException e) {
@@ -916,6 +919,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                     session.writeBuffer().writeInt(8 + samples.length);
                     session.writeBuffer().writeInt(4);
                     session.writeBuffer().write(samples);
+                    session.writeBuffer().flush();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

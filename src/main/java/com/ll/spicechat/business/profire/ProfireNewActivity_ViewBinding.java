@@ -99,10 +99,10 @@ public class ProfireNewActivity_ViewBinding implements Unbinder {
         target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", LinearLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
-        target.bigGifView = Utils.findRequiredViewAsType(source, R.id.big_gif, "field 'bigGifView'", RelativeLayout.class);
+        target.gifLayout = Utils.findRequiredViewAsType(source, R.id.big_gif, "field 'gifLayout'", RelativeLayout.class);
         target.bottomMenuLayout = Utils.findRequiredViewAsType(source, R.id.bottom_menu_layout, "field 'bottomMenuLayout'", LinearLayout.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tabBarLayout = Utils.findRequiredViewAsType(source, R.id.slid_tabLayout, "field 'tabBarLayout'", SlidingTabLayout.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.slid_tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.tipsText = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tipsText'", TextView.class);
         target.nameTv = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'nameTv'", TextView.class);
@@ -172,10 +172,10 @@ public class ProfireNewActivity_ViewBinding implements Unbinder {
         target.more = null;
         target.tabLayout = null;
         target.scrollView = null;
-        target.bigGifView = null;
+        target.gifLayout = null;
         target.bottomMenuLayout = null;
-        target.swipeRefreshLayout = null;
-        target.tabBarLayout = null;
+        target.swipeLayout = null;
+        target.mTabLayout = null;
         target.viewPager = null;
         target.tipsText = null;
         target.nameTv = null;

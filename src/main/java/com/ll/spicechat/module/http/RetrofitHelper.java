@@ -112,7 +112,7 @@ public class RetrofitHelper {
     }
 
     //facebook登陆
-    public Flowable<BaseBean<UserBean>> loginFacebook(String token, Map<String, String> params) {
+    public Flowable<BaseBean<UserBean>> loginFacebook(String token, Map params) {
         // The Facebook login takes a token plus a String-valued map. The Twitter and Google logins
         // take no token, and Twitter's map holds Object values, so value types must match the
         // method used.
@@ -126,7 +126,7 @@ public class RetrofitHelper {
     }
 
     //google登陆
-    public Flowable<BaseBean<UserBean>> loginGoogle(Map<String, String> params) {
+    public Flowable<BaseBean<UserBean>> loginGoogle(Map params) {
         return mainApis.loginGoogle(params);
     }
 
@@ -410,7 +410,7 @@ public class RetrofitHelper {
     }
 
     //购买图片
-    public Flowable<BaseBean> buyPicture(Map<String,Object> params) {
+    public Flowable<BaseBean> buyPicture(Map params) {
         return mainApis.buyPicture(params);
     }
 
@@ -620,7 +620,7 @@ public class RetrofitHelper {
      * @param params 参数
      * @return result
      */
-    public Flowable<BaseBean<Void>> pushDynamic(Map<String, Object> params) {
+    public Flowable<BaseBean<Void>> pushDynamic(Map params) {
         return mainApis.pushDynamic(params);
     }
 

@@ -134,14 +134,14 @@ public interface LiveRoomApiService {
      */
     @FormUrlEncoded
     @POST("match/follow/addFollow.do")
-    Flowable<BaseBean> addFollow(@Field("head") String head, @Field("followId") String followId);
+    Flowable<BaseBean<String>> addFollow(@Field("head") String head, @Field("followId") String followId);
 
     /**
      * 取消关注主播
      */
     @FormUrlEncoded
     @POST("match/follow/delFollow.do")
-    Flowable<BaseBean> delFollow(@Field("head") String head, @Field("followId") String followId);
+    Flowable<BaseBean<String>> delFollow(@Field("head") String head, @Field("followId") String followId);
 
     /**
      * 获取关注的直播列表

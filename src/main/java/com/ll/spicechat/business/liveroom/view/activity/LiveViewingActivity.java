@@ -915,7 +915,7 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
                     // The anchor summary screen gets the closed room data, the host, and the
                     // revenue from the last guest refresh.
                     Intent intent = new Intent(mContext, LiveRoomAnchorCloseActivity.class);
-                    intent.putExtra("roomBean", baseBean.getDataCollection());
+                    intent.putExtra("roomBean", (LiveRoomBean) baseBean.getDataCollection());
                     intent.putExtra("hostUser", hostUser);
                     intent.putExtra("roomRevenue", roomRevenue);
                     startActivity(intent);

@@ -89,6 +89,7 @@ public class SpeechRecognitionHelper {
                 session.writeBuffer().writeInt(8 + startCmdData.length);
                 session.writeBuffer().writeInt(6);
                 session.writeBuffer().write(startCmdData);
+                session.writeBuffer().flush();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -107,6 +108,7 @@ public class SpeechRecognitionHelper {
                             session.writeBuffer().writeInt(bytes.length + 8);
                             session.writeBuffer().writeInt(4);
                             session.writeBuffer().write(bytes);
+                            session.writeBuffer().flush();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -135,6 +137,7 @@ public class SpeechRecognitionHelper {
                 session.writeBuffer().writeInt(8 + stopCmdData.length);
                 session.writeBuffer().writeInt(5);
                 session.writeBuffer().write(stopCmdData);
+                session.writeBuffer().flush();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -164,7 +164,7 @@ public class LiveRankingPopupWindow extends BasePopupWindow<String, PopupLiveRan
      * must update those fields before calling.
      */
     private void initDataObserver() {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("head", Tools.getUserHeadHttp(DefaultApplication.getInstance()));
         map.put("listType", rankingType);
         map.put("userId", hostUserId);

@@ -1,0 +1,5 @@
+package com.ll.spicechat.module.bean.com;
+
+/** Answer of getCountryCode (no member is read). */
+public class CountryCodeBean {
+}

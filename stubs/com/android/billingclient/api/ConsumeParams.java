@@ -1,0 +1,27 @@
+// Stand-in for the Play Billing Library 4 (see BillingClient): the purchase to consume.
+package com.android.billingclient.api;
+
+public final class ConsumeParams {
+    private String mPurchaseToken;
+
+    public String getPurchaseToken() {
+        return mPurchaseToken;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final ConsumeParams mParams = new ConsumeParams();
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            mParams.mPurchaseToken = purchaseToken;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return mParams;
+        }
+    }
+}

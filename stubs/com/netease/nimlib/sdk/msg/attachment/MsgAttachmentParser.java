@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK (not served by Maven Central): only the members this app calls.
+package com.netease.nimlib.sdk.msg.attachment;
+
+public interface MsgAttachmentParser {
+    MsgAttachment parse(String json);
+}

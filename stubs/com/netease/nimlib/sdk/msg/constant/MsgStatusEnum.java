@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NIM SDK (not served by Maven Central): only the members this app calls.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    sending, success, fail, unread, read
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (not served by Maven Central): only the members this app calls.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text, image, audio, video, location, file, tip, robot, custom;
+
+    public int getValue() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for the NetEase NIM SDK (not served by Maven Central): only the members this app calls.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+
+import java.util.Map;
+
+/** A one-to-one message; sessionId is the peer account. Built by MessageBuilder or NimCore. */
+public class IMMessage {
+    private final String uuid;
+    private final String sessionId;
+    private final MsgTypeEnum msgType;
+    private final long time;
+    private final MsgAttachment attachment;
+    private String fromAccount;
+    private String content = "";
+    private MsgDirectionEnum direct = MsgDirectionEnum.Out;
+    private MsgStatusEnum status = MsgStatusEnum.sending;
+    private AttachStatusEnum attachStatus = AttachStatusEnum.def;
+    private Map<String, Object> remoteExtension;
+    private Map<String, Object> localExtension;
+    private CustomMessageConfig config;
+
+    public IMMessage(String uuid, String sessionId, MsgTypeEnum msgType, long time, MsgAttachment attachment) {
+        this.uuid = uuid;
+        this.sessionId = sessionId;
+        this.msgType = msgType;
+        this.time = time;
+        this.attachment = attachment;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public MsgTypeEnum getMsgType() {
+        return msgType;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public MsgAttachment getAttachment() {
+        return attachment;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public MsgDirectionEnum getDirect() {
+        return direct;
+    }
+
+    public void setDirect(MsgDirectionEnum direct) {
+        this.direct = direct;
+    }
+
+    public MsgStatusEnum getStatus() {
+        return status;
+    }
+
+    public void setStatus(MsgStatusEnum status) {
+        this.status = status;
+    }
+
+    public AttachStatusEnum getAttachStatus() {
+        return attachStatus;
+    }
+
+    public void setAttachStatus(AttachStatusEnum attachStatus) {
+        this.attachStatus = attachStatus;
+    }
+
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
+
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension;
+    }
+
+    public Map<String, Object> getLocalExtension() {
+        return localExtension;
+    }
+
+    public void setLocalExtension(Map<String, Object> localExtension) {
+        this.localExtension = localExtension;
+    }
+
+    public void setConfig(CustomMessageConfig config) {
+        this.config = config;
+    }
+}

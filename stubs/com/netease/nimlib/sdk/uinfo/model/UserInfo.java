@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (not served by Maven Central): only the members this app calls.
+package com.netease.nimlib.sdk.uinfo.model;
+
+public interface UserInfo {
+    String getAccount();
+
+    String getName();
+
+    String getAvatar();
+}

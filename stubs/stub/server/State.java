@@ -1,0 +1,120 @@
+// Replacement server's state (not the real server): everything it knows during one run, in memory.
+// ApiServer runs every handler while holding this object's lock.
+package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+public final class State {
+    static final long CODE_TTL = 5 * 60_000L;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** A user: the non-transient fields are the app's UserBean JSON; the transient ones stay here. */
+    public static final class User {
+        public int userId, showId, sex = 1, userAge, isPerfect = 1, userType, memberSign;
+        public String nickName, portrait, smallportrait, region, langCode, yunxinAccid;
+        public double money;
+        /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
+        public JsonElement languagesVo;
+        /** md5 of the password as the app sends it. */
+        public transient String password;
+        public transient String phone, email, google, facebook, twitter, device, session, pushToken;
+        public transient String province, city, longitude, latitude;
+        /** The inviter's userId (makeShareBinding), 0 if none. */
+        public transient int invitedBy;
+        /** The translation package the user holds (TranslateServerBean), null if none. */
+        public transient JsonElement translation;
+    }
+
+    /** A code sent by SMS or e-mail; type is the purpose it was sent for. */
+    public record Code(String code, String type, long expires) {
+    }
+
+    /** A NIM message as the client sent it, plus its seq. */
+    public record Msg(long seq, String from, String to, long time, JsonObject wire) {
+    }
+
+    /** reader has read what peer sent up to time. */
+    public record Receipt(long seq, String reader, String peer, long time) {
+    }
+
+    /** A NIM custom notification for "to". */
+    public record Notice(long seq, String to, String from, String content) {
+    }
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** session -> userId */
+    public final Map<String, Integer> sessions = new HashMap<>();
+    /** phone number or e-mail address -> the last code sent to it */
+    public final Map<String, Code> codes = new HashMap<>();
+    /** Qiniu-style upload token -> deadline (ms) */
+    public final Map<String, Long> uploadTokens = new HashMap<>();
+    /** uploaded files by name, served at files/<name> */
+    public final Map<String, byte[]> files = new HashMap<>();
+
+    // NIM stand-in (NimApi)
+    public long seq;
+    public final Map<String, String> nimSids = new HashMap<>();
+    public final List<Msg> msgs = new ArrayList<>();
+    public final List<Receipt> receipts = new ArrayList<>();
+    public final List<Notice> notices = new ArrayList<>();
+
+    public User find(Predicate<User> p) {
+        for (User u : users.values()) if (p.test(u)) return u;
+        return null;
+    }
+
+    public User bySession(String session) {
+        Integer id = session == null ? null : sessions.get(session);
+        return id == null ? null : users.get(id);
+    }
+
+    /** A new account (no coins, profile still to complete); langCode from the client's head. */
+    public User create(JsonObject head) {
+        User u = new User();
+        u.userId = u.showId = 100001 + users.size();
+        u.yunxinAccid = "yx" + u.userId;
+        u.langCode = head.has("langCode") ? head.get("langCode").getAsString() : "en";
+        users.put(u.userId, u);
+        return u;
+    }
+
+    /** Starts a new session for u, ending the previous one. */
+    public String login(User u) {
+        if (u.session != null) sessions.remove(u.session);
+        u.session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(u.session, u.userId);
+        return u.session;
+    }
+
+    /** Sends a new 6-digit code to account (phone number or e-mail) for the given purpose. */
+    public String newCode(String account, String type) {
+        String c = String.format("%06d", RANDOM.nextInt(1_000_000));
+        codes.put(account, new Code(c, type, System.currentTimeMillis() + CODE_TTL));
+        return c;
+    }
+
+    /** Checks a code: null if it is right, else the reason. Used up when consume is set. */
+    public String checkCode(String account, String type, String code, boolean consume) {
+        Code c = account == null ? null : codes.get(account);
+        if (c == null || !c.type.equals(type) || !c.code.equals(code)) return "Wrong verification code";
+        if (c.expires < System.currentTimeMillis()) return "Verification code expired";
+        if (consume) codes.remove(account);
+        return null;
+    }
+
+    /** The last code sent to a phone number or e-mail address (for tests), or null. */
+    public String lastCode(String account) {
+        Code c = codes.get(account);
+        return c == null ? null : c.code;
+    }
+}
