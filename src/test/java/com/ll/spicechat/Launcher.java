@@ -14,8 +14,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command: runs the launcher activity under Robolectric, follows the screen it
- * opens, and prints that screen (activity and visible texts).
+ * The README's start command: starts the replacement servers, runs the launcher activity under
+ * Robolectric, follows the screen it opens, and prints that screen (activity and visible texts).
  * {@code mvn -B -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false}
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,7 @@ public class Launcher {
 
     @Test
     public void run() {
+        Servers.start();
         System.out.println(describe(start()));
     }
 }
