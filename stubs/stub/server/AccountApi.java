@@ -185,6 +185,15 @@ final class AccountApi {
         });
         s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> mine(r.user()));
         s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);
+        // another user's profile (chat screen): their UserBean with their accid as targetYunxinAccid
+        s.route("match/user/userInfo/isLogin/getProfile230.do", r -> {
+            r.user();
+            User u = st.users.get(r.num("profileId"));
+            if (u == null) throw new Fail(0, "No such user");
+            JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
+            j.addProperty("targetYunxinAccid", u.yunxinAccid);
+            return j;
+        });
         s.route("match/user/isLogin/userInfo/userPosition.do", r -> {
             User u = r.user();
             u.province = r.get("province");

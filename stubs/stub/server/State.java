@@ -82,7 +82,7 @@ public final class State {
     public User create(JsonObject head) {
         User u = new User();
         u.userId = u.showId = 100001 + users.size();
-        u.yunxinAccid = "yx" + u.userId;
+        u.yunxinAccid = "sechax-yxspiceliveid-" + u.userId; // the app reads the user id as its 3rd "-" part
         u.langCode = head.has("langCode") ? head.get("langCode").getAsString() : "en";
         users.put(u.userId, u);
         return u;
