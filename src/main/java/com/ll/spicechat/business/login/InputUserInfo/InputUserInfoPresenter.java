@@ -43,7 +43,7 @@ public class InputUserInfoPresenter extends RxPresenter<InputUserInfoContract.Vi
         map.put("sex", userBean.getSex());
         map.put("nickName", userBean.getNickName());
         map.put("userAge", userBean.getUserAge());
-        map.put("portrait", userBean.getPortrait());
+        if (userBean.getPortrait() != null) map.put("portrait", userBean.getPortrait());
         addSubscribe(helper.userData(map)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean<Integer>>(mView) {
