@@ -111,7 +111,7 @@ public class AccountJobsTest {
         Activity again = afterPhone("13800000006");
         type(again, R.id.edit_password, "old6");
         click(again, R.id.tv_confirm);
-        assertEquals("Wrong password", awaitToast());
+        awaitToast("Wrong password");
         assertEquals(com.ll.spicechat.utils.Tools.md5("new6"), u.password);
     }
 

@@ -12,7 +12,7 @@ import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.ll.spicechat.Launcher;
 import com.ll.spicechat.R;
 import com.ll.spicechat.business.login.InputUserInfo.InputUserInfoActivity;
-import com.ll.spicechat.module.bean.UserBean;
+import com.faceunity.nama.entity.UserBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class AccountRulesTest {
         Activity pw = afterPhone("13900000001");
         type(pw, R.id.edit_password, "wrong");
         click(pw, R.id.tv_confirm);
-        assertEquals("Wrong password", awaitToast());
+        awaitToast("Wrong password");
         assertNull(session());
     }
 
@@ -49,7 +49,7 @@ public class AccountRulesTest {
         Activity captcha = afterPhone("13900000002");
         String right = code("13900000002");
         enterCode(captcha, (right.charAt(0) == '1' ? "2" : "1") + right.substring(1));
-        assertEquals("Wrong verification code", awaitToast());
+        awaitToast("Wrong verification code");
         assertNull(Shadows.shadowOf(captcha).getNextStartedActivity());
     }
 
@@ -67,7 +67,7 @@ public class AccountRulesTest {
             st.codes.put("late@example.com", new State.Code(c, "mail1", 0));
         }
         enterCode(captcha, c);
-        assertEquals("Verification code expired", awaitToast());
+        awaitToast("Verification code expired");
         assertNull(session());
     }
 
@@ -75,7 +75,7 @@ public class AccountRulesTest {
     public void unknownTokenIsRefused() throws Exception {
         Robolectric.buildActivity(LoginActivity2.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("spicechat://login?token=nope"))).setup();
-        assertEquals("Invalid or expired token", awaitToast());
+        awaitToast("Invalid or expired token");
         assertNull(session());
     }
 
@@ -85,7 +85,7 @@ public class AccountRulesTest {
         Activity info = Robolectric.buildActivity(InputUserInfoActivity.class).setup().get();
         type(info, R.id.edit_user_name, "");
         click(info, R.id.next_btn);
-        assertEquals(info.getString(R.string.tip_upload_nickname), awaitToast());
+        awaitToast(info.getString(R.string.tip_upload_nickname));
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 }

@@ -116,15 +116,14 @@ final class AccountSteps {
         return next(p);
     }
 
-    /** Runs the main looper until a toast shows, and returns its text. */
-    static String awaitToast() throws InterruptedException {
+    /** Runs the main looper until a toast with this text has shown. */
+    static void awaitToast(String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
-            String t = ShadowToast.getTextOfLatestToast();
-            if (t != null) return t;
+            if (ShadowToast.showedToast(text)) return;
             Thread.sleep(25);
         }
-        throw new AssertionError("no toast");
+        throw new AssertionError("no toast \"" + text + "\"; last: " + ShadowToast.getTextOfLatestToast());
     }
 
     static String session() {
