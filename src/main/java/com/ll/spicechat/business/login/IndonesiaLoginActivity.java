@@ -213,10 +213,10 @@ public class IndonesiaLoginActivity extends BaseActivity<LoginPresenter> impleme
         } else {
             SharedPreferencesUtil.getInstance(this).setResetFlag(LanguageUtil.getLocaleByCode((Locale.getDefault().getLanguage())));
         }
-        LanguageUtil.setLanguage(this);
         SharedPreferencesUtil.getInstance(mContext).setUserId(bean.getUserId());
         SharedPreferencesUtil.getInstance(mContext).setUserBean(bean);
         SharedPreferencesUtil.getInstance(mContext).setSession(bean.getSession());
+        LanguageUtil.setLanguage(this);
 
         if (SharedPreferencesUtil.getInstance(mContext).getInviteCode() != null) {
             mPresenter.shareBinding(Tools.getUserHeadHttp(mContext),

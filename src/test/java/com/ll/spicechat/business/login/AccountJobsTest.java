@@ -44,16 +44,20 @@ public class AccountJobsTest {
         fresh();
     }
 
-    /** A3: a registered phone signs in with its password and lands on the main screen. */
+    /** A3: a registered phone signs in with its password, lands on the main screen, its language synced. */
     @Test
     public void phoneLoginWithPassword() throws Exception {
         State.User u = phoneUser("13800000003", "secret3");
+        u.langCode = "";
         Activity pw = afterPhone("13800000003");
         assertTrue(pw instanceof PasswordActivity);
         type(pw, R.id.edit_password, "secret3");
         click(pw, R.id.tv_confirm);
         assertEquals(MainActivity.class.getName(), name(GuestLoginTest.awaitNext(pw)));
         assertEquals(u.session, session());
+        // the app's language is synced to the account with the new session
+        for (int i = 0; i < 200 && "".equals(u.langCode); i++) Thread.sleep(25);
+        assertEquals("en", u.langCode);
     }
 
     /** A4: a new phone gets an SMS code, sets a password and is signed in, on to complete the profile. */

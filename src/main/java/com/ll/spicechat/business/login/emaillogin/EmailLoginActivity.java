@@ -218,7 +218,6 @@ public class EmailLoginActivity extends BaseActivity<EmailPresenter> implements 
             SharedPreferencesUtil.getInstance(this).setResetFlag(LanguageUtil.getLocaleByCode(Locale.getDefault().getLanguage()));
         }
 
-        LanguageUtil.setLanguage(this);
 
         if (SharedPreferencesUtil.getInstance(mContext).getInviteCode() != null) {
             mPresenter.shareBinding(getUserHeadHttp(mContext), SharedPreferencesUtil.getInstance(mContext).getInviteCode());
@@ -227,6 +226,7 @@ public class EmailLoginActivity extends BaseActivity<EmailPresenter> implements 
         SharedPreferencesUtil.getInstance(mContext).setUserId(bean.getUserId());
         SharedPreferencesUtil.getInstance(mContext).setUserBean(bean);
         SharedPreferencesUtil.getInstance(mContext).setSession(bean.getSession());
+        LanguageUtil.setLanguage(this);
 
         Intent intent;
         if (bean.getIsPerfect() == 1) {

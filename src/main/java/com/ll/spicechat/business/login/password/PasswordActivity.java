@@ -203,10 +203,10 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
         } else {
             SharedPreferencesUtil.getInstance(this).setResetFlag(LanguageUtil.getLocaleByCode(Locale.getDefault().getLanguage()));
         }
-        LanguageUtil.setLanguage(this);
         SharedPreferencesUtil.getInstance(mContext).setUserId(userBean.getUserId());
         SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
         SharedPreferencesUtil.getInstance(mContext).setSession(userBean.getSession());
+        LanguageUtil.setLanguage(this);
         if (SharedPreferencesUtil.getInstance(mContext).getInviteCode() != null) {
             mPresenter.shareBinding(Tools.getUserHeadHttp(mContext), SharedPreferencesUtil.getInstance(mContext).getInviteCode());
         }

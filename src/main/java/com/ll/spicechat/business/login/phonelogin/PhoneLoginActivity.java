@@ -201,7 +201,6 @@ public class PhoneLoginActivity extends BaseActivity<PhonePresenter>
         } else {
             SharedPreferencesUtil.getInstance(this).setResetFlag(LanguageUtil.getLocaleByCode(Locale.getDefault().getLanguage()));
         }
-        LanguageUtil.setLanguage(this);
         if (SharedPreferencesUtil.getInstance(mContext).getInviteCode() != null) {
             mPresenter.shareBinding(Tools.getUserHeadHttp(mContext),
                     SharedPreferencesUtil.getInstance(mContext).getInviteCode());
@@ -209,6 +208,7 @@ public class PhoneLoginActivity extends BaseActivity<PhonePresenter>
         SharedPreferencesUtil.getInstance(mContext).setUserId(bean.getUserId());
         SharedPreferencesUtil.getInstance(mContext).setUserBean(bean);
         SharedPreferencesUtil.getInstance(mContext).setSession(bean.getSession());
+        LanguageUtil.setLanguage(this);
         Intent intent;
         if (bean.getIsPerfect() == 1) {
             intent = new Intent(mContext, InputUserInfoActivity.class);
