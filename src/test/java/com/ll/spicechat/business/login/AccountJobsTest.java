@@ -111,6 +111,7 @@ public class AccountJobsTest {
         type(reset, R.id.edit_password, "new6");
         click(reset, R.id.tv_confirm);
         assertEquals(MainActivity.class.getName(), name(GuestLoginTest.awaitNext(reset)));
+        awaitLanguageSync();
         signOut();
         Activity again = afterPhone("13800000006");
         type(again, R.id.edit_password, "old6");
@@ -204,6 +205,7 @@ public class AccountJobsTest {
         type(pw, R.id.edit_password, "secret12");
         click(pw, R.id.tv_confirm);
         GuestLoginTest.awaitNext(pw);
+        awaitLanguageSync();
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         clickText(settings, "Logout");
         assertEquals(IndonesiaLoginActivity.class.getName(), name(GuestLoginTest.awaitNext(settings)));

@@ -126,6 +126,11 @@ final class AccountSteps {
         throw new AssertionError("no toast \"" + text + "\"; last: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** Waits for the language sync a sign-in sends (it toasts the server's "success"), before signing out. */
+    static void awaitLanguageSync() throws InterruptedException {
+        awaitToast("success");
+    }
+
     static String session() {
         return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getSession();
     }
