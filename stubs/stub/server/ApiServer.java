@@ -68,6 +68,7 @@ public final class ApiServer {
     public ApiServer() {
         AccountApi.register(this);
         NimApi.register(this);
+        HomeApi.register(this);
     }
 
     public void route(String path, Handler h) {

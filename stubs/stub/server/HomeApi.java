@@ -1,0 +1,64 @@
+// Replacement server's home lists (not the real server): the pages of users behind each home tab
+// (the services of menu.json's first menu; other services are not served here)
+// as HomeBean JSON (newest first, without the caller and accounts whose profile is unfinished) and
+// the banners from stubs/data/banners.json.
+package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.ApiServer.Fail;
+import stub.server.State.User;
+
+final class HomeApi {
+
+    static void register(ApiServer s) {
+        State st = s.state;
+        s.route("chatx-api/api/svces/data.do", r -> {
+            User me = r.user();
+            if (!homeService(r.get("serviceName"))) throw new Fail(0, "Unknown service");
+            List<User> all = new ArrayList<>(st.users.values());
+            all.removeIf(u -> u == me || u.isPerfect == 1);
+            java.util.Collections.reverse(all);
+            int size = Math.max(1, r.num("pageSize")), page = Math.max(1, r.num("currentPage"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(row(all.get(i)));
+            return Map.of("data", rows, "pageCount", Math.max(1, (all.size() + size - 1) / size));
+        });
+        s.route("match/sysAward/getNewAdverts.do", r -> {
+            JsonElement list = ApiServer.data("banners.json");
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject b = e.getAsJsonObject();
+                b.addProperty("imgUrl", r.base + b.get("imgUrl").getAsString());
+            }
+            return list;
+        });
+    }
+
+    /** One of the home tabs' services (menu.json's first menu). */
+    private static boolean homeService(String name) {
+        for (JsonElement e : ApiServer.data("menu.json").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("subMenuList")) {
+            if (e.getAsJsonObject().get("serviceName").getAsString().equals(name)) return true;
+        }
+        return false;
+    }
+
+    /** A user as a HomeBean row. */
+    private static JsonObject row(User u) {
+        JsonObject j = new JsonObject();
+        j.addProperty("targetId", u.userId);
+        j.addProperty("nickName", u.nickName);
+        j.addProperty("userAge", u.userAge);
+        j.addProperty("sex", u.sex);
+        j.addProperty("headm", u.portrait);
+        j.addProperty("yunxinAccid", u.yunxinAccid);
+        j.addProperty("region", u.region == null ? "" : u.region);
+        j.addProperty("memberSign", u.memberSign);
+        j.addProperty("userType", u.userType);
+        return j;
+    }
+}
