@@ -103,5 +103,14 @@ public class HomeListTest {
         layout(rv);
         MainScreenTest.settle();
         assertEquals(others.subList(10, 12), names(list.getData()).subList(10, 12));
+
+        // the next menu tab is a grid of the same users
+        ViewPager pages = home.getView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(1);
+        MainScreenTest.settle();
+        Fragment grid = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        assertTrue(String.valueOf(grid), grid instanceof com.ll.spicechat.business.home.fragment.CommonFragment);
+        BaseRecyclerView gridList = grid.getView().findViewById(R.id.list_view);
+        assertEquals(others.subList(0, 10), names(gridList.getData()));
     }
 }
