@@ -104,7 +104,16 @@ public class HomeListTest {
         MainScreenTest.settle();
         assertEquals(others.subList(10, 12), names(list.getData()).subList(10, 12));
 
-        // the next menu tab is a grid of the same users
+        // a newer user appears first after pulling to refresh, and page 1 replaces the list
+        String newest = otherGuest("home-list-test-new");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = find(list, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
+                org.robolectric.util.ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        MainScreenTest.settle();
+        assertEquals(10, list.getData().size());
+        assertEquals(newest, names(list.getData()).get(0));
+
+        // the next menu tab is a grid of the same users (loaded before the newest one signed in)
         ViewPager pages = home.getView().findViewById(R.id.viewPager);
         pages.setCurrentItem(1);
         MainScreenTest.settle();
