@@ -183,17 +183,12 @@ final class AccountApi {
             r.user();
             return ApiServer.data("tips.json");
         });
-        s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> mine(r.user()));
-        s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);
-        // another user's profile (chat screen): their UserBean with their accid as targetYunxinAccid
-        s.route("match/user/userInfo/isLogin/getProfile230.do", r -> {
-            r.user();
-            User u = st.users.get(r.num("profileId"));
-            if (u == null) throw new Fail(0, "No such user");
-            JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
-            j.addProperty("targetYunxinAccid", u.yunxinAccid);
+        s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> {
+            JsonObject j = mine(r.user());
+            SocialApi.counts(st, r.user(), j); // fans and follows (Me tab)
             return j;
         });
+        s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);
         s.route("match/user/isLogin/userInfo/userPosition.do", r -> {
             User u = r.user();
             u.province = r.get("province");

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
@@ -21,7 +22,9 @@ public final class State {
     /** A user: the non-transient fields are the app's UserBean JSON; the transient ones stay here. */
     public static final class User {
         public int userId, showId, sex = 1, userAge, isPerfect = 1, userType, memberSign;
-        public String nickName, portrait, smallportrait, region, langCode, yunxinAccid;
+        public String nickName, portrait, smallportrait, langCode, yunxinAccid;
+        /** Profile fields (SocialApi: edit profile); the app reads them as non-null strings. */
+        public String region = "", height = "", weight = "", presentation = "", customJobName = "";
         public double money;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
@@ -60,6 +63,29 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+
+    // social graph (SocialApi)
+    /** follower's userId -> the userIds they follow, in the order followed */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** userId -> the userIds they have blacklisted -> when (ms), in the order blocked */
+    public final Map<Integer, Map<Integer, Long>> blacklists = new HashMap<>();
+    /** host userId -> the id of the live room they have open (for LiveApi to keep; search shows it) */
+    public final Map<Integer, Integer> liveRooms = new HashMap<>();
+    /** reports sent from ComplaintActivity (a user's profile, or a dynamic's id as about) */
+    public final List<Complaint> complaints = new ArrayList<>();
+
+    /** A report: category is the reason picked (1-7), images the uploaded URLs ("" if none). */
+    public record Complaint(int from, int about, int category, String contact, String reason, String images) {
+    }
+
+    public boolean follows(int from, int to) {
+        return follows.getOrDefault(from, Set.of()).contains(to);
+    }
+
+    /** Whether by has blacklisted whom. */
+    public boolean blocked(int by, int whom) {
+        return blacklists.getOrDefault(by, Map.of()).containsKey(whom);
+    }
 
     // NIM stand-in (NimApi)
     public long seq;
