@@ -300,7 +300,7 @@ public class ProfireInfoFragment extends SimpleFragment {
         // This is the merged list, which stays null until setData has run once.
         intent.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, photoList);
         intent.putExtra(Constants.EXTRA_KEY_ENTRY, data);
-        startActivityForResult(intent, 111);
+        getActivity().startActivityForResult(intent, 111);
     }
 
     @OnClick({R.id.img_video_1, R.id.img_video_2, R.id.img_video_3})
@@ -308,7 +308,7 @@ public class ProfireInfoFragment extends SimpleFragment {
         Intent intent = new Intent(getActivity(), VideoListActivity.class);
         intent.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, (ArrayList<? extends Parcelable>) videoList);
         intent.putExtra(Constants.EXTRA_KEY_ENTRY, data);
-        startActivityForResult(intent, 111);
+        getActivity().startActivityForResult(intent, 111);
     }
 
     @OnClick(R.id.gift_layout)
