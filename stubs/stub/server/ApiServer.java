@@ -70,6 +70,7 @@ public final class ApiServer {
         NimApi.register(this);
         HomeApi.register(this);
         SocialApi.register(this);
+        MediaApi.register(this);
     }
 
     public void route(String path, Handler h) {
