@@ -187,9 +187,10 @@ final class AccountApi {
         s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);
         // another user's profile (chat screen): their UserBean with their accid as targetYunxinAccid
         s.route("match/user/userInfo/isLogin/getProfile230.do", r -> {
-            r.user();
+            User me = r.user();
             User u = st.users.get(r.num("profileId"));
             if (u == null) throw new Fail(0, "No such user");
+            if (u != me) st.visits.add(new State.Visit(me.userId, u.userId, System.currentTimeMillis()));
             JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
             j.addProperty("targetYunxinAccid", u.yunxinAccid);
             return j;

@@ -21,6 +21,8 @@ public final class State {
     /** A user: the non-transient fields are the app's UserBean JSON; the transient ones stay here. */
     public static final class User {
         public int userId, showId, sex = 1, userAge, isPerfect = 1, userType, memberSign;
+        /** 1: live translation in calls on (speech/switch.do). */
+        public int speechFlag;
         public String nickName, portrait, smallportrait, region, langCode, yunxinAccid;
         public double money;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
@@ -51,6 +53,10 @@ public final class State {
     public record Notice(long seq, String to, String from, String content) {
     }
 
+    /** visitor looked at visited's profile at time (ms). */
+    public record Visit(int visitor, int visited, long time) {
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** session -> userId */
     public final Map<String, Integer> sessions = new HashMap<>();
@@ -60,6 +66,8 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** profile visits, oldest first */
+    public final List<Visit> visits = new ArrayList<>();
 
     // NIM stand-in (NimApi)
     public long seq;

@@ -179,7 +179,7 @@ public class ChatTest {
         return null;
     }
 
-    private static View awaitRow(BaseRecyclerView list, int position) throws InterruptedException {
+    static View awaitRow(BaseRecyclerView list, int position) throws InterruptedException {
         View[] row = new View[1];
         await(() -> {
             RecyclerView.ViewHolder h = list.getRealRecyclerView().findViewHolderForAdapterPosition(position);
@@ -188,11 +188,11 @@ public class ChatTest {
         return row[0];
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); // delayed posts (the chat redraws its list 200 ms later)
             if (done.getAsBoolean()) return;
@@ -201,7 +201,7 @@ public class ChatTest {
         throw new AssertionError("timed out");
     }
 
-    private static JsonObject post(String path, String body) throws Exception {
+    static JsonObject post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(new URL(System.getProperty("spicechat.server")), path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");

@@ -139,8 +139,8 @@ public class SettingSpeechActivity extends SimpleActivity {
     private void auth() {
         final Map<String, Object> params = new HashMap<>();
         params.put("head", Tools.getUserHeadHttp(mContext));
-        params.put("videoPath", authImagePath);
-        params.put("portrait", photoPath);
+        params.put("videoPath", photoPath);
+        params.put("portrait", authImagePath);
         params.put("languageId",currentBean.getId());
         addSubscribe(helper.certifiedAnchor(params)
                 .compose(RxUtil.rxSchedulerHelper())
