@@ -22,7 +22,7 @@ public final class State {
     public static final class User {
         public int userId, showId, sex = 1, userAge, isPerfect = 1, userType, memberSign;
         /** 1: live translation in calls on (speech/switch.do). */
-        public int speechFlag;
+        public int speechFlag = 1;
         public String nickName, portrait, smallportrait, region, langCode, yunxinAccid;
         public double money;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */

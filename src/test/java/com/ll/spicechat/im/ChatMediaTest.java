@@ -69,22 +69,32 @@ public class ChatMediaTest {
 
     @Before
     public void signIn() throws Exception {
-        NIMClient.getService(AuthService.class).logout();
-        Servers.start();
-        Activity login = Launcher.start();
-        login.findViewById(R.id.tourist_login).performClick();
-        Intent next = GuestLoginTest.awaitNext(login);
-        main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        main = guestMain();
         a = SharedPreferencesUtil.getInstance(main).getUserBean().getYunxinAccid();
         await(() -> a.equals(NimCore.account));
-        JsonObject head = new JsonObject();
-        head.addProperty("deviceToken", UUID.randomUUID().toString());
-        JsonObject user = post("match/user/userLogin/loginTourist.do", "head=" + URLEncoder.encode(head.toString(), "UTF-8"))
-                .getAsJsonObject("dataCollection");
+        JsonObject user = newGuest();
         b = user.get("yunxinAccid").getAsString();
         bSid = post("nim/login", "{\"accid\":\"" + b + "\",\"token\":\"" + user.get("session").getAsString() + "\"}").get("sid").getAsString();
         Shadows.shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A guest signed in through the login screen: the main screen. */
+    public static Activity guestMain() throws Exception {
+        NIMClient.getService(AuthService.class).logout(); // the NIM stand-in's state is static
+        Servers.start();
+        Activity login = Launcher.start();
+        login.findViewById(R.id.tourist_login).performClick();
+        Intent next = GuestLoginTest.awaitNext(login);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Another guest, signed in on its own device (loginTourist.do): its UserBean JSON. */
+    public static JsonObject newGuest() throws Exception {
+        JsonObject head = new JsonObject();
+        head.addProperty("deviceToken", UUID.randomUUID().toString());
+        return post("match/user/userLogin/loginTourist.do", "head=" + URLEncoder.encode(head.toString(), "UTF-8"))
+                .getAsJsonObject("dataCollection");
     }
 
     @After

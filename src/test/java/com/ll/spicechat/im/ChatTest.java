@@ -179,20 +179,23 @@ public class ChatTest {
         return null;
     }
 
-    static View awaitRow(BaseRecyclerView list, int position) throws InterruptedException {
+    public static View awaitRow(BaseRecyclerView list, int position) throws InterruptedException {
         View[] row = new View[1];
         await(() -> {
             RecyclerView.ViewHolder h = list.getRealRecyclerView().findViewHolderForAdapterPosition(position);
+            if (h == null && list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
+                list.getRealRecyclerView().scrollToPosition(position); // a row below the fold
+            }
             return (row[0] = h == null ? null : h.itemView) != null;
         });
         return row[0];
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS); // delayed posts (the chat redraws its list 200 ms later)
             if (done.getAsBoolean()) return;
@@ -201,7 +204,7 @@ public class ChatTest {
         throw new AssertionError("timed out");
     }
 
-    static JsonObject post(String path, String body) throws Exception {
+    public static JsonObject post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(new URL(System.getProperty("spicechat.server")), path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
