@@ -71,6 +71,7 @@ public final class ApiServer {
         HomeApi.register(this);
         SocialApi.register(this);
         MediaApi.register(this);
+        ChatApi.register(this);
     }
 
     public void route(String path, Handler h) {

@@ -33,6 +33,7 @@ final class SocialApi {
             User me = r.user();
             User u = st.users.get(r.num("profileId"));
             if (u == null) throw new Fail(0, "No such user");
+            if (u != me) st.visits.add(new State.Visit(me.userId, u.userId, System.currentTimeMillis()));
             return profile(st, me, u);
         });
 

@@ -25,6 +25,8 @@ public final class State {
         public String nickName, portrait, smallportrait, langCode, yunxinAccid;
         /** Profile fields (SocialApi: edit profile); the app reads them as non-null strings. */
         public String region = "", height = "", weight = "", presentation = "", customJobName = "";
+        /** 1: live translation in calls on (speech/switch.do). */
+        public int speechFlag = 1;
         public double money;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
@@ -60,6 +62,10 @@ public final class State {
     public record Notice(long seq, String to, String from, String content) {
     }
 
+    /** visitor looked at visited's profile at time (ms). */
+    public record Visit(int visitor, int visited, long time) {
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** session -> userId */
     public final Map<String, Integer> sessions = new HashMap<>();
@@ -69,6 +75,8 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** profile visits, oldest first */
+    public final List<Visit> visits = new ArrayList<>();
 
     // social graph (SocialApi)
     /** follower's userId -> the userIds they follow, in the order followed */
