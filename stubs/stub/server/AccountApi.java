@@ -140,6 +140,7 @@ final class AccountApi {
             User inviter = st.find(x -> String.valueOf(x.showId).equals(code));
             if (inviter == null || inviter == u) throw new Fail(0, "Invalid invitation code");
             u.invitedBy = inviter.userId;
+            u.invitedAt = System.currentTimeMillis();
             return ApiServer.ok(null);
         });
         s.route("match/pub_set/saveLangSetting.do", r -> {
@@ -229,6 +230,7 @@ final class AccountApi {
     static JsonObject mine(User u) {
         JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
         j.addProperty("session", u.session);
+        j.addProperty("integerMoney", u.money); // the coin balance as the app reads it
         return j;
     }
 

@@ -31,6 +31,10 @@ public final class State {
         public transient String province, city, longitude, latitude;
         /** The inviter's userId (makeShareBinding), 0 if none. */
         public transient int invitedBy;
+        /** When the user was invited (ms). */
+        public transient long invitedAt;
+        /** An anchor's withdrawable income (gifts and calls received); MoneyApi pays it out. */
+        public transient double earnings;
         /** The translation package the user holds (TranslateServerBean), null if none. */
         public transient JsonElement translation;
     }
@@ -51,6 +55,11 @@ public final class State {
     public record Notice(long seq, String to, String from, String content) {
     }
 
+    /** A line of a user's bill (order/getBillHistoryAll.do): money > 0 in, < 0 out; targetId the other user or 0. */
+    public record Bill(int userId, int type, double money, int targetId, String name, long time) {
+    }
+
+    public final List<Bill> bills = new ArrayList<>();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** session -> userId */
     public final Map<String, Integer> sessions = new HashMap<>();
