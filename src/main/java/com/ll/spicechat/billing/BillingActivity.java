@@ -230,6 +230,11 @@ public class BillingActivity extends SimpleActivity implements BillingClientLife
         finish();
     }
 
+    @Override
+    public void onBackPressed() {
+        onViewClicked();
+    }
+
     @OnClick(R.id.help)
     public void onHelp() {
         startActivity(new Intent(this, RechargeHelpActivity.class));

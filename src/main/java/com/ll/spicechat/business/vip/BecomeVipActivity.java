@@ -226,6 +226,11 @@ public class BecomeVipActivity extends SimpleActivity implements BillingClientLi
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        onViewClicked(findViewById(R.id.back));
+    }
+
     private void setRules() {
         String front = getString(R.string.member_agree_protol_front);
         String service = String.format(getString(R.string.member_agree_service_agreement), getString(R.string.app_name));
