@@ -18,6 +18,8 @@ public final class Servers {
         if (api == null) {
             try {
                 api = new ApiServer();
+                // the Play catalogue the billing stand-in lists (its products are the server's recharge and VIP ids)
+                if (System.getProperty("billing.catalogue") == null) System.setProperty("billing.catalogue", "stubs/data/billing_catalogue.json");
                 int port = bind(() -> api.start(URI.create(System.getProperty("spicechat.server")).getPort()),
                         () -> api.start(0));
                 int socket = bind(() -> SocketServer.start(Integer.getInteger("spicechat.socket.port")),

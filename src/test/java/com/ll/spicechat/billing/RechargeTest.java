@@ -1,0 +1,120 @@
+package com.ll.spicechat.billing;
+
+import static com.ll.spicechat.billing.Recharge.clickRow;
+import static com.ll.spicechat.billing.Recharge.coins;
+import static com.ll.spicechat.billing.Recharge.next;
+import static com.ll.spicechat.billing.Recharge.open;
+import static com.ll.spicechat.billing.Recharge.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ll.spicechat.DefaultApplication;
+import com.ll.spicechat.R;
+import com.ll.spicechat.base.adapter.BaseRecyclerView;
+import com.ll.spicechat.business.me.withdrawal.earnings.EarningsActivity;
+import com.ll.spicechat.business.vip.BecomeVipActivity;
+import com.ll.spicechat.business.vip.VipActivity;
+import com.ll.spicechat.business.vip.VipRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stub.server.State;
+
+/** F5 recharge through Google Play, F6 by bank, F7 VIP; an unpaid purchase adds nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    private static final String UNPAID = "Google Play purchases are unavailable here: nothing was paid";
+
+    private static BaseRecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void unpaidPurchaseAddsNoCoins() throws Exception {
+        State.User u = Recharge.start(0);
+        BillingActivity billing = open(BillingActivity.class);
+        until(() -> list(billing).getData() != null && list(billing).getData().size() == 3);
+        clickRow(list(billing), 1);
+        billing.findViewById(R.id.ok).performClick();
+        until(() -> UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, coins(u), 0);
+        // the system back key lets go of the shared billing connection as the screen's back view does
+        billing.onBackPressed();
+        assertNull(ReflectionHelpers.getField(DefaultApplication.getInstance().getBillingClientLifecycle(), "listener"));
+    }
+
+    @Test
+    public void paidPurchaseCreditsTheBalanceAndTheBill() throws Exception {
+        State.User u = Recharge.start(0);
+        BillingActivity billing = Recharge.coins(u, "spicechat.coins.1200");
+        assertEquals(1200, coins(u), 0);
+        until(() -> "1200.0".equals(((TextView) billing.findViewById(R.id.balance)).getText().toString()));
+        // F2: the bill details list the recharge
+        billing.findViewById(R.id.menu).performClick();
+        EarningsActivity bills = next(billing);
+        BaseRecyclerView all = bills.findViewById(R.id.list_view);
+        until(() -> all.getData() != null && all.getData().size() == 1);
+        assertEquals("1200.00", ((com.ll.spicechat.module.bean.EarningsItemBean) all.getData().get(0)).getMoney());
+    }
+
+    @Test
+    public void bankRechargeOpensThePaymentPageOfTheOrder() throws Exception {
+        State.User u = Recharge.start(0);
+        BillingActivity billing = open(BillingActivity.class);
+        ((android.widget.RadioButton) billing.findViewById(R.id.wp)).setChecked(true);
+        until(() -> list(billing).getData() != null && list(billing).getData().size() == 2);
+        clickRow(list(billing), 0);
+        billing.findViewById(R.id.ok).performClick();
+        Activity bank = next(billing);
+        until(() -> list(bank).getData() != null && list(bank).getData().size() == 2);
+        clickRow(list(bank), 0);
+        ((EditText) bank.findViewById(R.id.tv_email)).setText("0812345678");
+        bank.findViewById(R.id.ok).performClick();
+        Intent page = com.ll.spicechat.business.login.GuestLoginTest.awaitNext(bank);
+        assertEquals(com.ll.spicechat.WebActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertTrue(url, url.contains("chatx-web/pay/order?orderNo=R"));
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        assertTrue(html, html.contains("100 coins") && html.contains("Waiting for payment"));
+        assertEquals(0, coins(u), 0);
+    }
+
+    @Test
+    public void becomeVipOnlyWhenPaid() throws Exception {
+        State.User u = Recharge.start(0);
+        VipActivity vip = open(VipActivity.class);
+        until(() -> list(vip).getData() != null && list(vip).getData().size() == 2);
+        vip.findViewById(R.id.become).performClick();
+        BecomeVipActivity become = next(vip);
+        until(() -> list(become).getData() != null && list(become).getData().size() == 2);
+        become.findViewById(R.id.become_btn).performClick();
+        until(() -> UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, u.memberSign);
+
+        com.android.billingclient.api.BillingClient.setTestPaid(true);
+        try {
+            become.findViewById(R.id.become_btn).performClick();
+            until(() -> "You are a VIP now".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            com.android.billingclient.api.BillingClient.setTestPaid(false);
+        }
+        assertEquals(1, u.memberSign);
+        assertTrue(become.isFinishing());
+        // the VipEvent reloads the member centre from the server
+        until(() -> vip.getString(R.string.member_buy_renew).contentEquals(((TextView) vip.findViewById(R.id.become)).getText()));
+        vip.findViewById(R.id.menu).performClick();
+        VipRecordActivity records = next(vip);
+        until(() -> list(records).getData() != null && list(records).getData().size() == 1);
+    }
+}
