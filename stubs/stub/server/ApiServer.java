@@ -72,6 +72,7 @@ public final class ApiServer {
         SocialApi.register(this);
         MediaApi.register(this);
         ChatApi.register(this);
+        MoneyApi.register(this);
     }
 
     public void route(String path, Handler h) {
