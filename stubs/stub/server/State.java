@@ -32,8 +32,6 @@ public final class State {
         public JsonElement languagesVo;
         /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
         public int isVideoAudit = 1;
-        /** Not given yet: empty, as the profile screens read them. */
-        public String height = "", weight = "";
         /** The album photos (VideoBean JSON) the profile shows; MediaApi keeps it. */
         public List<JsonObject> imageVos = new ArrayList<>();
         /** md5 of the password as the app sends it. */
