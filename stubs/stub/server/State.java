@@ -23,6 +23,8 @@ public final class State {
         public int userId, showId, sex = 1, userAge, isPerfect = 1, userType, memberSign;
         public String nickName, portrait, smallportrait, region, langCode, yunxinAccid;
         public double money;
+        /** Coins a minute for a video / voice call to this user; beauty on (1) or off (0). */
+        public int price, voicePrice, beautySettingState;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
         /** md5 of the password as the app sends it. */

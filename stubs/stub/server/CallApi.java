@@ -1,0 +1,87 @@
+// Replacement server's calls (not the real server): video and voice call orders, the call records
+// built from them (answered when the socket server saw the order's lifecycle) and the beauty setting.
+// An order costs the callee's price a minute; the caller's balance must cover the first minute.
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.ApiServer.Fail;
+import stub.server.ApiServer.Reply;
+import stub.server.State.User;
+import stub.socket.SocketServer;
+
+final class CallApi {
+
+    /** A call order; video or voice. */
+    private record Order(String id, boolean video, int from, int to, long time) {
+    }
+
+    static void register(ApiServer s) {
+        State st = s.state;
+        List<Order> orders = new ArrayList<>();
+        for (boolean video : new boolean[]{true, false}) {
+            String kind = video ? "video" : "voice";
+            s.route("order/" + kind + "/isLogin/create.do", r -> {
+                User me = r.user(), to = st.users.get(r.num("to_id"));
+                if (to == null || to == me) throw new Fail(0, "No such user");
+                int price = video ? to.price : to.voicePrice;
+                if (me.money < price) throw new Fail(4, "Not enough coins");
+                long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                long day = orders.stream().filter(o -> o.from == me.userId && o.time >= today).count();
+                long total = orders.stream().filter(o -> o.from == me.userId).count();
+                Order o = new Order((video ? "V" : "A") + (orders.size() + 1) + "-" + me.userId + "-" + to.userId,
+                        video, me.userId, to.userId, System.currentTimeMillis());
+                orders.add(o);
+                JsonObject j = new JsonObject();
+                j.addProperty("redisOrderId", o.id);
+                j.addProperty("buyerId", me.userId);
+                j.addProperty("sellerId", to.userId);
+                j.addProperty("unitPriceDto", price);
+                j.addProperty("buyerOwnMoney", me.money);
+                j.addProperty("fromYunxinAccid", me.yunxinAccid);
+                j.addProperty("toYunxinAccid", to.yunxinAccid);
+                j.addProperty("targetYunxinAccid", to.yunxinAccid);
+                j.addProperty("follow", Boolean.parseBoolean(r.get("is_friend")));
+                j.addProperty("buyerDayCallTime", String.valueOf(day + 1));
+                j.addProperty("buyerTotalCallTime", String.valueOf(total + 1));
+                j.addProperty("buyderRegion", me.region == null ? "" : me.region);
+                j.addProperty("sellerRegion", to.region == null ? "" : to.region);
+                return j;
+            });
+            // the caller's and the callee's records, newest first, each with the other party
+            s.route("order/callrecord/" + kind + "/batchquery.do", r -> {
+                User me = r.user();
+                List<JsonObject> rows = new ArrayList<>();
+                for (int i = orders.size() - 1; i >= 0; i--) {
+                    Order o = orders.get(i);
+                    if (o.video != video || (o.from != me.userId && o.to != me.userId)) continue;
+                    User other = st.users.get(o.from == me.userId ? o.to : o.from);
+                    JsonObject j = new JsonObject();
+                    j.addProperty("targetId", other.userId);
+                    j.addProperty("head", other.portrait);
+                    j.addProperty("nickName", other.nickName);
+                    j.addProperty("sex", other.sex);
+                    j.addProperty("createTime", o.time);
+                    j.addProperty("isAnswer", SocketServer.answered.contains(o.id) ? 1 : 0);
+                    rows.add(j);
+                }
+                int size = Math.max(1, r.num("page_size")), page = Math.max(1, r.num("page_no"));
+                int from = Math.min(rows.size(), (page - 1) * size);
+                return new Reply(1, "success", rows.subList(from, Math.min(rows.size(), from + size)),
+                        Math.max(1, (rows.size() + size - 1) / size));
+            });
+        }
+        s.route("match/user/isLogin/userInfo/beautySetting.do", r -> {
+            User me = r.user();
+            int state = r.num("state");
+            if (state != 0 && state != 1) throw new Fail(0, "Unknown beauty setting");
+            me.beautySettingState = state;
+            return ApiServer.ok(null);
+        });
+    }
+}
