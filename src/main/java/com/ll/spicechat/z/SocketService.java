@@ -130,7 +130,7 @@ public class SocketService extends Service {
     }
 
     public void sendVoiceCallMsg(int status, UserBean target, VoiceOrderBean order) {
-        sendCall("voice", status, target, order.getRedisOrderId(), order.isFollow(),
+        sendCall("vioce", status, target, order.getRedisOrderId(), order.isFollow(),
                 order.getBuyerDayCallTime(), order.getBuyerTotalCallTime(), order.getBuyderRegion());
     }
 
