@@ -1,5 +1,6 @@
 package com.ll.spicechat.a.communication;
 
+import android.text.TextUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import com.faceunity.nama.entity.UserBean;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.ll.spicechat.DefaultApplication;
 import com.ll.spicechat.R;
+import com.ll.spicechat.z.RealTimeUserBean;
 import com.ll.spicechat.a.communication.view.CallPopupWindow;
 import com.ll.spicechat.a.communication.view.LoggerRecyclerView;
 import com.ll.spicechat.a.communication.view.LoggerRecyclerView.LogItem;
@@ -62,6 +64,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -681,6 +684,20 @@ public abstract class CallActivity extends SimpleActivity implements IEmoticonSe
                         e.printStackTrace();
                     }
                 }));
+    }
+
+    /** Sends a language chosen during the call to the speech socket: CHANGE_LANG (type 3), "lang|ids". */
+    public void changeLanguage(RealTimeUserBean bean) {
+        if (session == null || session.isInvalid()) return;
+        byte[] payload = (bean.getLangCode() + "|" + TextUtils.join(",", bean.getIds())).getBytes();
+        try {
+            session.writeBuffer().writeInt(payload.length + 8);
+            session.writeBuffer().writeInt(3);
+            session.writeBuffer().write(payload);
+            session.writeBuffer().flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

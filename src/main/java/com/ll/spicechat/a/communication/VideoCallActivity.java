@@ -1135,7 +1135,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
             } else {
                 touser_ids.add(callEvent.getFromuserid() + "");
             }
-            new RealTimeUserBean(touser_ids, bean.getLanguageCode());
+            changeLanguage(new RealTimeUserBean(touser_ids, bean.getLanguageCode()));
         });
         speechPopupWindow.show();
     }

@@ -851,6 +851,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                 idList.add("" + callEvent.getFromuserid());
             }
             RealTimeUserBean userBean = new RealTimeUserBean(idList, bean.getLanguageCode());
+            changeLanguage(userBean);
 
         });
         popupWindow.show();
