@@ -82,18 +82,12 @@ public class RealTimeRunnable implements Runnable {
             System.arraycopy(message, 0, senData, 8, message.length);
             outputStream.write(senData);
 
-            // Blocks on this thread until the server ends the stream or a read fails. The loop
-            // then waits until closeSocketHandler sets isClosed.
-            readLine();
-            while (!isClosed) {
-                Log.e("real-time-socket", "isConnected");
-            }
+            // Lines are read on their own thread, so this one goes on to take the sends.
+            new Thread(this::readLine).start();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        // sendHandler is null until here, so the public send methods may only be called after it
-        // is assigned.
         Looper.prepare();
         sendHandler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
             @Override
@@ -272,7 +266,6 @@ public class RealTimeRunnable implements Runnable {
     }
 
     public void closeSocketHandler() {
-        // Set before posting, since this flag is what ends the wait loop in run.
         isClosed = true;
         Message msg = new Message();
         msg.what = 5;
