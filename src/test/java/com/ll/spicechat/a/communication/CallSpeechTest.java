@@ -1,0 +1,62 @@
+package com.ll.spicechat.a.communication;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ll.spicechat.R;
+import com.ll.spicechat.base.adapter.BaseRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.net.Socket;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import io.agora.rtc.Constants;
+
+/**
+ * C11: live transcripts in a call and the speech language chosen in it. The app's side shows each transcript with its
+ * translation (TranslateUtil), so this test needs the translation path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallSpeechTest extends CallFixture {
+
+    @Test
+    public void speechInACallIsTranscribedForBothSidesInTheChosenLanguage() throws Exception {
+        VideoCallActivity call = (VideoCallActivity) placeCall(R.id.chat_video);
+        String order = b.next("call").get("order").getAsString();
+        Socket bSpeech = new Socket("127.0.0.1", 8790); // B's speech socket, bound as B
+        BlockingQueue<String> bHears = new LinkedBlockingQueue<>();
+        read(bSpeech, bHears::add);
+        bSpeech.getOutputStream().write(frame(1, String.valueOf(b.id)));
+        b.answer(order, Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        await(() -> call.session != null); // A's speech socket: bind, then start "lang|B|order"
+
+        clickText(call, "Choose language");
+        View chosen = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        chosen.findViewById(R.id.choose).performClick();
+        View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        BaseRecyclerView languages = list.findViewById(R.id.language_list);
+        awaitRow(languages, 1).performClick(); // English (United Kingdom)
+        chosen.performClick(); // saves it and sends CHANGE_LANG "en-GB|B"
+
+        byte[] tone = new byte[320], silence = new byte[320]; // 10 ms of 16 kHz mono PCM
+        for (int i = 0; i < 160; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+            tone[2 * i] = (byte) v;
+            tone[2 * i + 1] = (byte) (v >> 8);
+        }
+        for (int i = 0; i < 100; i++) call.onRecordFrame(tone, 0, 160, 2, 1); // what the RTC engine hands over
+        for (int i = 0; i < 60; i++) call.onRecordFrame(silence, 0, 160, 2, 1);
+        String heard = bHears.poll(10, TimeUnit.SECONDS);
+        assertTrue(heard, heard.startsWith("[en-GB] 1.0 s of speech"));
+        await(() -> findText(call.mLogView, heard) != null); // A sees it in the call's chat too
+        bSpeech.close();
+    }
+}
