@@ -1,6 +1,7 @@
 // Replacement server's calls (not the real server): video and voice call orders, the call records
 // built from them (answered when the socket server saw the order's lifecycle) and the beauty setting.
-// An order costs the callee's price a minute; the caller's balance must cover the first minute.
+// An order costs the callee's price a minute (User.price / voicePrice, 0 until set); the caller's
+// balance must cover the first minute. Charging during the call (the socket lifecycle) is not kept here.
 package stub.server;
 
 import com.google.gson.JsonObject;
