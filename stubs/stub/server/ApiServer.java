@@ -73,6 +73,7 @@ public final class ApiServer {
         MediaApi.register(this);
         ChatApi.register(this);
         MoneyApi.register(this);
+        CallApi.register(this);
     }
 
     public void route(String path, Handler h) {

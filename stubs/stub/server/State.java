@@ -28,6 +28,8 @@ public final class State {
         /** 1: live translation in calls on (speech/switch.do). */
         public int speechFlag = 1;
         public double money;
+        /** Coins a minute for a video / voice call to this user; beauty on (1) or off (0). */
+        public int price, voicePrice, beautySettingState;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
         /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
