@@ -69,10 +69,16 @@ public final class ApiServer {
         AccountApi.register(this);
         NimApi.register(this);
         HomeApi.register(this);
+        FindApi.register(this);
     }
 
     public void route(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /** The handler registered for path so far, or null (for an area that shares a path). */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     public static Reply ok(Object data) {

@@ -48,7 +48,7 @@ final class HomeApi {
     }
 
     /** A user as a HomeBean row. */
-    private static JsonObject row(User u) {
+    static JsonObject row(User u) {
         JsonObject j = new JsonObject();
         j.addProperty("targetId", u.userId);
         j.addProperty("nickName", u.nickName);

@@ -51,6 +51,10 @@ public final class State {
     public record Notice(long seq, String to, String from, String content) {
     }
 
+    /** Coins that one user paid another (gifts, calls, purchases): what the rankings add up. */
+    public record Payment(int from, int to, double coins, long time) {
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** session -> userId */
     public final Map<String, Integer> sessions = new HashMap<>();
@@ -60,6 +64,9 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+
+    /** Every payment between users, oldest first; each area that moves coins adds its own. */
+    public final List<Payment> payments = new ArrayList<>();
 
     // NIM stand-in (NimApi)
     public long seq;
