@@ -343,7 +343,7 @@ public  class DynamicFragment extends BaseFragment<DynamicPresenter> implements 
      */
     public void re(){
         // Reloads using the current filters.
-        mPresenter.onLoadData();
+        mPresenter.onLoadFirstData();
     }
 
 
@@ -372,13 +372,13 @@ public  class DynamicFragment extends BaseFragment<DynamicPresenter> implements 
     void all(){
         // An empty sortType means unfiltered. The nearly button sets "3" instead.
         sortType = "";
-        mPresenter.onLoadData();
+        mPresenter.onLoadFirstData();
     }
 
     @OnClick(R.id.nearly)
     void nearly(){
         sortType = "3";
-        mPresenter.onLoadData();
+        mPresenter.onLoadFirstData();
     }
 
 }

@@ -220,7 +220,6 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
                                 mView.getBaseRecyclerView().setOnLoadMoreListener(() -> onLoadMoreData());
                             }
                         }
-                        noHeader(bean);
                     } else {
                         noHeader(bean);
                     }
