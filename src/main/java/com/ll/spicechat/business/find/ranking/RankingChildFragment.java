@@ -89,10 +89,11 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
     }
 
     /**
-     * Replaces the service type and reloads the current page number. It does not reset page to 1.
+     * Replaces the service type and reloads from page 1.
      */
     public void onChangeType(String type) {
         currentType = type;
+        page = 1;
         onLoadData();
     }
 
@@ -372,6 +373,7 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
             // Only the first page feeds the header.
             if (page == 1) {
                 if (data != null) {
+                    recyclerView.getAdapter().removeAllHeaderView();
                     recyclerView.addHeaderView(getHeaderView());
                     // the first three entries go to the header, the rest to the list
                     switch (data.size()) {
