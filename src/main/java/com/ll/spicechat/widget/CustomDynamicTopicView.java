@@ -45,7 +45,8 @@ public class CustomDynamicTopicView implements Holder<List<TopicDetailsBean>> {
             name.setSingleLine();
             name.setEllipsize(TextUtils.TruncateAt.END);
             cell.addView(name);
-            cell.setOnClickListener(v -> {
+            // id -1 is the presenter's "all topics" cell; its page (DynamicTopicAllActivity) is not opened
+            if (topic.getId() != -1) cell.setOnClickListener(v -> {
                 Intent intent = new Intent(context, TopicTypeActivity.class);
                 intent.putExtra("TopicAllBean", topic);
                 context.startActivity(intent);
