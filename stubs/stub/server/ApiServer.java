@@ -74,10 +74,16 @@ public final class ApiServer {
         ChatApi.register(this);
         MoneyApi.register(this);
         CallApi.register(this);
+        FindApi.register(this);
     }
 
     public void route(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /** The handler registered for path so far, or null (for an area that shares a path). */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     public static Reply ok(Object data) {
