@@ -178,7 +178,7 @@ public class FansFragment extends SimpleFragment {
         FansBean bean = (FansBean) adapter.getData().get(position);
         String token = Tools.getUserHeadHttp(getActivity());
         if (bean.isFollow()) {
-            addSubscribe(helper.delFollow(token, String.valueOf(bean.getUserId()))
+            addSubscribe(helper.delFollow(token, String.valueOf(type.equals("fans") ? bean.getUserId() : bean.getFollowId()))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<BaseBean>() {
                         @Override
@@ -195,7 +195,7 @@ public class FansFragment extends SimpleFragment {
                     }));
 
         } else {
-            addSubscribe(helper.addFollow(token, String.valueOf(bean.getUserId()))
+            addSubscribe(helper.addFollow(token, String.valueOf(type.equals("fans") ? bean.getUserId() : bean.getFollowId()))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<BaseBean>() {
                         @Override
