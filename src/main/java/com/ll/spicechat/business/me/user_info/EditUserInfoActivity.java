@@ -270,7 +270,7 @@ public class EditUserInfoActivity extends SimpleActivity {
         // its label appears. If several photos carry the flag, the last one wins.
         if (list.size() > 0) {
             for (AllPhotoBean photo : list) {
-                if (photo.isHeadPortrait()) {
+                if (photo.isPortrait()) {
                     ImageUtil.showRoundImg(photo1, photo.getPhotoPath());
                     isHeadPhoto.setVisibility(View.VISIBLE);
                 }
