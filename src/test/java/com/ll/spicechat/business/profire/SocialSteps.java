@@ -89,6 +89,10 @@ public final class SocialSteps {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     /** The row view at position, once the list has laid it out. */
     public static View row(BaseRecyclerView list, int position) throws InterruptedException {
         View[] row = new View[1];
