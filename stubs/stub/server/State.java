@@ -27,8 +27,8 @@ public final class State {
         public JsonElement languagesVo;
         /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
         public int isVideoAudit = 1;
-        /** Not given yet: empty, as the profile screens read them. */
-        public String height = "", weight = "";
+        /** Not given yet: empty, as the profile screens read them (region too, until a location comes). */
+        public String height = "", weight = "", customJobName = "", presentation = "";
         /** The album photos (VideoBean JSON) the profile shows; MediaApi keeps it. */
         public List<JsonObject> imageVos = new ArrayList<>();
         /** md5 of the password as the app sends it. */
@@ -89,6 +89,7 @@ public final class State {
         User u = new User();
         u.userId = u.showId = 100001 + users.size();
         u.yunxinAccid = "sechax-yxspiceliveid-" + u.userId; // the app reads the user id as its 3rd "-" part
+        u.region = "";
         u.langCode = head.has("langCode") ? head.get("langCode").getAsString() : "en";
         users.put(u.userId, u);
         return u;
