@@ -15,12 +15,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Call init before upload. The token is read at init time, so init must run again to pick up a
- * refreshed token. onUploadComplete must be set before the upload finishes.
+ * Call init before upload. upload asks the server for a fresh token (and base URL) first: the one
+ * stored at sign-up is missing for other accounts and expires. onUploadComplete must be set before
+ * the upload finishes.
  */
 public class QiniuUploadManager {
 
     private String token;
+    private Context context;
     private OnUploadComplete onUploadComplete;
     /**
      * 七牛云上传管理者
@@ -56,6 +58,7 @@ public class QiniuUploadManager {
         }
 
         token= SharedPreferencesUtil.getInstance(context).getQiniuToken();
+        this.context = context;
 
         return this;
     }
@@ -66,6 +69,17 @@ public class QiniuUploadManager {
     }
 
     public QiniuUploadManager upload(File file){
+        com.ll.spicechat.DefaultApplication.getAppComponent().retrofitHelper().getUploadImgUrl()
+                .compose(RxUtil.<com.ll.spicechat.module.bean.BaseBean<com.faceunity.bean.UploadImgUrlBean>>rxSchedulerHelper())
+                .subscribe(bean -> {
+                    SharedPreferencesUtil.getInstance(context).setQiniuUrl(bean.getDataCollection().getResourceUrl());
+                    SharedPreferencesUtil.getInstance(context).setQiniuToken(token = bean.getDataCollection().getToken());
+                    put(file);
+                }, e -> onUploadComplete.fail());
+        return this;
+    }
+
+    private void put(File file){
 
         // A null key leaves the stored name to the upload policy. The final null uses the default
         // upload options.
@@ -92,8 +106,6 @@ public class QiniuUploadManager {
             // Logged after the callback in both outcomes.
             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
         }, null);
-
-        return this;
 
     }
 
