@@ -1,0 +1,119 @@
+package com.ll.spicechat.business.me.user_info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.faceunity.nama.entity.VideoBean;
+import com.faceunity.nama.utils.SharedPreferencesUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ll.spicechat.MediaSteps;
+import com.ll.spicechat.R;
+import com.ll.spicechat.base.adapter.BaseRecyclerView;
+import com.ll.spicechat.business.main.MainActivity;
+import com.ll.spicechat.business.main.MainScreenTest;
+import com.ll.spicechat.mediaplayer.VideoViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import stub.server.State;
+
+/** E3 and E4: the signed-in user's own photos and videos, uploaded through the upload replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMediaTest {
+
+    /** Me tab, then its edit row: the profile editor. */
+    private static Activity editor(MainActivity main) throws Exception {
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+        MainScreenTest.settle();
+        main.findViewById(R.id.me_edit).performClick();
+        Activity edit = MediaSteps.next(main);
+        assertEquals(EditUserInfoActivity.class, edit.getClass());
+        return edit;
+    }
+
+    private static JsonArray mine(String path) throws Exception {
+        return MediaSteps.post(session(), path).getAsJsonArray("dataCollection");
+    }
+
+    private static String session() {
+        return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getSession();
+    }
+
+    private static List<?> rows(Activity a) {
+        return ((BaseRecyclerView) a.findViewById(R.id.recyclerView)).getData();
+    }
+
+    /** Taps "choose", answers the system picker with a new file and waits for the list to grow. */
+    private static void pick(Activity a, String name) throws Exception {
+        int before = rows(a).size();
+        a.findViewById(R.id.tv_choose).performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        File f = new File(a.getCacheDir(), name);
+        Files.write(f.toPath(), (name + System.nanoTime()).getBytes(StandardCharsets.UTF_8));
+        Shadows.shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        for (int i = 0; i < 20 && rows(a).size() == before; i++) MainScreenTest.settle();
+        assertEquals(before + 1, rows(a).size());
+    }
+
+    private static RecyclerView laidOut(Activity a) {
+        RecyclerView rv = ((BaseRecyclerView) a.findViewById(R.id.recyclerView)).getRealRecyclerView();
+        MediaSteps.layout(rv);
+        return rv;
+    }
+
+    @Test
+    public void photosUploadDeleteAndSetPortrait() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        Activity edit = editor(main);
+        edit.findViewById(R.id.me_inf_photo_1).performClick();
+        Activity album = MediaSteps.next(edit);
+        assertEquals(MuggleAlbumActivity.class, album.getClass());
+
+        pick(album, "a.jpg");
+        pick(album, "b.jpg");
+        JsonArray photos = mine("match/user/isLogin/userInfo/getPhotoList.do");
+        assertEquals(2, photos.size());
+        String first = photos.get(0).getAsJsonObject().get("photoPath").getAsString();
+
+        // long press on the second photo, then delete
+        laidOut(album).getChildAt(1).findViewById(R.id.root_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        MainScreenTest.settle();
+        assertEquals(1, rows(album).size());
+        photos = mine("match/user/isLogin/userInfo/getPhotoList.do");
+        assertEquals(1, photos.size());
+
+        // a new editor loads the reviewed photo from the server; it becomes the portrait
+        Activity edit2 = editor(main);
+        edit2.findViewById(R.id.me_inf_photo_1).performClick();
+        Activity album2 = MediaSteps.next(edit2);
+        laidOut(album2).getChildAt(0).findViewById(R.id.root_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.set_photo).performClick();
+        MainScreenTest.settle();
+        assertEquals("Portrait set", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine("match/user/isLogin/userInfo/getPhotoList.do").get(0).getAsJsonObject().get("portrait").getAsBoolean());
+        assertEquals(first, MediaSteps.post(session(),
+                "match/user/isLogin/userInfo/v1.1/getUserInfo.do").getAsJsonObject("dataCollection").get("portrait").getAsString());
+    }
+}
