@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ll.spicechat.MediaSteps;
 import com.ll.spicechat.R;
+import com.ll.spicechat.Servers;
 import com.ll.spicechat.base.adapter.BaseRecyclerView;
 import com.ll.spicechat.business.main.MainActivity;
 import com.ll.spicechat.business.main.MainScreenTest;
@@ -65,9 +66,9 @@ public class MyMediaTest {
     }
 
     /** Taps "choose", answers the system picker with a new file and waits for the list to grow. */
-    private static void pick(Activity a, String name) throws Exception {
+    private static void pick(Activity a, android.view.View choose, String name) throws Exception {
         int before = rows(a).size();
-        a.findViewById(R.id.tv_choose).performClick();
+        choose.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(a).getNextStartedActivityForResult();
         File f = new File(a.getCacheDir(), name);
         Files.write(f.toPath(), (name + System.nanoTime()).getBytes(StandardCharsets.UTF_8));
@@ -90,8 +91,8 @@ public class MyMediaTest {
         Activity album = MediaSteps.next(edit);
         assertEquals(MuggleAlbumActivity.class, album.getClass());
 
-        pick(album, "a.jpg");
-        pick(album, "b.jpg");
+        pick(album, album.findViewById(R.id.tv_choose), "a.jpg");
+        pick(album, album.findViewById(R.id.tv_choose), "b.jpg");
         JsonArray photos = mine("match/user/isLogin/userInfo/getPhotoList.do");
         assertEquals(2, photos.size());
         String first = photos.get(0).getAsJsonObject().get("photoPath").getAsString();
@@ -115,5 +116,47 @@ public class MyMediaTest {
         assertTrue(mine("match/user/isLogin/userInfo/getPhotoList.do").get(0).getAsJsonObject().get("portrait").getAsBoolean());
         assertEquals(first, MediaSteps.post(session(),
                 "match/user/isLogin/userInfo/v1.1/getUserInfo.do").getAsJsonObject("dataCollection").get("portrait").getAsString());
+    }
+
+    @Test
+    public void videosUploadFreeAndPaidDeleteAndPreview() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State st = Servers.start().state;
+        synchronized (st) {
+            State.User u = st.bySession(session());
+            u.userType = 1;
+            u.isVideoAudit = 2; // verified as an anchor (E5 is another job)
+        }
+        Activity edit = editor(main);
+        edit.findViewById(R.id.me_info_video_item_1).performClick();
+        EditVideoActivity videos = (EditVideoActivity) MediaSteps.next(edit);
+
+        // one free video, then one on the paid tab
+        pick(videos, videos.tvChoose, "free.mp4");
+        videos.rgSourcesType.check(R.id.rb_charge);
+        pick(videos, videos.tvChoose, "paid.mp4");
+        JsonArray mine = mine("match/video/isLogin/getVideos.do");
+        assertEquals(2, mine.size());
+        JsonObject free = mine.get(0).getAsJsonObject(), paid = mine.get(1).getAsJsonObject();
+        assertEquals(2, free.get("type").getAsInt());
+        assertEquals(3, paid.get("type").getAsInt());
+        assertEquals(30, paid.get("price").getAsInt());
+
+        // edit mode: the delete mark removes the paid video
+        videos.menu.performClick();
+        laidOut(videos).getChildAt(0).findViewById(R.id.is_checked).performClick();
+        MainScreenTest.settle();
+        mine = mine("match/video/isLogin/getVideos.do");
+        assertEquals(1, mine.size());
+        assertEquals(free.get("id"), mine.get(0).getAsJsonObject().get("id"));
+
+        // B11: a video in the list opens the preview, which plays its file
+        videos.menu.performClick();
+        videos.rgSourcesType.check(R.id.rb_free);
+        laidOut(videos).getChildAt(0).performClick();
+        Activity preview = MediaSteps.next(videos);
+        assertEquals(VideoViewActivity.class, preview.getClass());
+        assertEquals(free.get("path").getAsString(),
+                Shadows.shadowOf((android.widget.VideoView) preview.findViewById(R.id.video_view)).getVideoPath());
     }
 }
