@@ -83,6 +83,44 @@ public class MyMediaTest {
         return rv;
     }
 
+    /** A guest, then verified as an anchor on the server (E5 is another job), who may have videos and private photos. */
+    private static MainActivity verifiedAnchor() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State st = Servers.start().state;
+        synchronized (st) {
+            State.User u = st.bySession(session());
+            u.userType = 1;
+            u.isVideoAudit = 2;
+        }
+        return main;
+    }
+
+    @Test
+    public void privatePhotosUploadViewAndDelete() throws Exception {
+        Activity edit = editor(verifiedAnchor());
+        edit.findViewById(R.id.me_inf_photo_1).performClick();
+        Activity album = MediaSteps.next(edit);
+        assertEquals(EditPhotoActivity.class, album.getClass());
+        ((RadioButton) album.findViewById(R.id.rb_charge)).setChecked(true);
+        pick(album, album.findViewById(R.id.tv_choose), "private.jpg");
+        JsonArray photos = mine("match/user/isLogin/userInfo/getPhotoList.do");
+        assertEquals(1, photos.size());
+        assertEquals(5, photos.get(0).getAsJsonObject().get("type").getAsInt());
+
+        // a tap shows it full size
+        laidOut(album).getChildAt(0).performClick();
+        Activity big = MediaSteps.next(album);
+        assertEquals(com.ll.spicechat.business.BigPictureActivity.class, big.getClass());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) big.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        // long press, delete: gone on the server too
+        laidOut(album).getChildAt(0).findViewById(R.id.root_layout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        MainScreenTest.settle();
+        assertEquals(0, rows(album).size());
+        assertEquals(0, mine("match/user/isLogin/userInfo/getPhotoList.do").size());
+    }
+
     @Test
     public void photosUploadDeleteAndSetPortrait() throws Exception {
         MainActivity main = MainScreenTest.signedIn();
@@ -120,13 +158,7 @@ public class MyMediaTest {
 
     @Test
     public void videosUploadFreeAndPaidDeleteAndPreview() throws Exception {
-        MainActivity main = MainScreenTest.signedIn();
-        State st = Servers.start().state;
-        synchronized (st) {
-            State.User u = st.bySession(session());
-            u.userType = 1;
-            u.isVideoAudit = 2; // verified as an anchor (E5 is another job)
-        }
+        MainActivity main = verifiedAnchor();
         Activity edit = editor(main);
         edit.findViewById(R.id.me_info_video_item_1).performClick();
         EditVideoActivity videos = (EditVideoActivity) MediaSteps.next(edit);
