@@ -111,6 +111,11 @@ public class PhotoVideoTest {
         shown.getView().findViewById(R.id.star1).performClick();
         MainScreenTest.settle();
         assertEquals("1", ((TextView) shown.getView().findViewById(R.id.star_number)).getText().toString());
+        // one like a user: a second tap is refused
+        shown.getView().findViewById(R.id.star1).performClick();
+        MainScreenTest.settle();
+        assertEquals("Already liked", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) shown.getView().findViewById(R.id.star_number)).getText().toString());
         assertEquals(1, MediaSteps.post(anchor.session, "match/user/userInfo/isLogin/getProfile230.do", "profileId",
                 String.valueOf(anchor.userId)).getAsJsonObject("dataCollection").getAsJsonArray("imageVos").get(0)
                 .getAsJsonObject().get("upVoteCount").getAsInt());
