@@ -59,8 +59,8 @@ final class MediaApi {
         });
         s.route("match/user/isLogin/userInfo/uploadPhotoAlbumByFilePaths.do", r -> upload(st, items, nextId, r, PHOTO));
         s.route("match/isLogin/privatePhotos/uploadPhotoByFilePaths.do", r -> upload(st, items, nextId, r, PRIVATE));
-        s.route("match/user/isLogin/userInfo/deletePhoto.do", r -> delete(st, items, r, PHOTO));
-        s.route("match/isLogin/privatePhotos/deletePhotoByFilePath.do", r -> delete(st, items, r, PRIVATE));
+        s.route("match/user/isLogin/userInfo/deletePhoto.do", r -> delete(items, r, PHOTO));
+        s.route("match/isLogin/privatePhotos/deletePhotoByFilePath.do", r -> delete(items, r, PRIVATE));
         s.route("match/user/isLogin/userInfo/uploadPortraitByFilePath.do", r -> {
             User me = r.user();
             String path = r.get("filePath");
@@ -106,13 +106,13 @@ final class MediaApi {
         });
 
         // purchases: the buyer pays the server's price from his coins (User.money)
-        s.route("order/photo/isLogin/create.do", r -> buy(st, items, r, r.num("photo_id"), PRIVATE));
-        s.route("order/pvideo/isLogin/create.do", r -> buy(st, items, r, r.num("video_id"), PAID_VIDEO));
+        s.route("order/photo/isLogin/create.do", r -> buy(items, r, r.num("photo_id"), PRIVATE));
+        s.route("order/pvideo/isLogin/create.do", r -> buy(items, r, r.num("video_id"), PAID_VIDEO));
 
         // likes: one a user and item, free; answers the caller's balance (UpVoteBean)
         s.route("order/enjoy/isLogin/upVote/create.do", r -> {
             User me = r.user();
-            String res = r.get("resourceId");
+            String res = String.valueOf(r.get("resourceId"));
             Item item = null;
             for (Item i : items.values()) {
                 if (i.owner == r.num("to_id") && (res.equals(String.valueOf(i.id)) || res.equals(i.path))) item = i;
@@ -195,16 +195,16 @@ final class MediaApi {
         return paths;
     }
 
-    private static Object delete(State st, Map<Integer, Item> items, Request r, int type) {
+    private static Object delete(Map<Integer, Item> items, Request r, int type) {
         User me = r.user();
         Item i = find(items, me.userId, type, r.get(type == PHOTO ? "photoPath" : "filePath"));
         if (i == null) throw new Fail(0, "No such photo");
         items.remove(i.id);
         sync(me, items);
-        return ApiServer.ok(new ArrayList<String>());
+        return new ArrayList<String>();
     }
 
-    private static Object buy(State st, Map<Integer, Item> items, Request r, int id, int type) {
+    private static Object buy(Map<Integer, Item> items, Request r, int id, int type) {
         User me = r.user();
         Item i = items.get(id);
         if (i == null || i.type != type || i.owner != r.num("viewed_id")) throw new Fail(0, "No such item");
