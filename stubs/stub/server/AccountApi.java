@@ -140,6 +140,7 @@ final class AccountApi {
             User inviter = st.find(x -> String.valueOf(x.showId).equals(code));
             if (inviter == null || inviter == u) throw new Fail(0, "Invalid invitation code");
             u.invitedBy = inviter.userId;
+            u.invitedAt = System.currentTimeMillis();
             return ApiServer.ok(null);
         });
         s.route("match/pub_set/saveLangSetting.do", r -> {
@@ -183,17 +184,12 @@ final class AccountApi {
             r.user();
             return ApiServer.data("tips.json");
         });
-        s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> mine(r.user()));
-        s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);
-        // another user's profile (chat screen): their UserBean with their accid as targetYunxinAccid
-        s.route("match/user/userInfo/isLogin/getProfile230.do", r -> {
-            r.user();
-            User u = st.users.get(r.num("profileId"));
-            if (u == null) throw new Fail(0, "No such user");
-            JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
-            j.addProperty("targetYunxinAccid", u.yunxinAccid);
+        s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> {
+            JsonObject j = mine(r.user());
+            SocialApi.counts(st, r.user(), j); // fans and follows (Me tab)
             return j;
         });
+        s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);
         s.route("match/user/isLogin/userInfo/userPosition.do", r -> {
             User u = r.user();
             u.province = r.get("province");
@@ -229,6 +225,7 @@ final class AccountApi {
     static JsonObject mine(User u) {
         JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
         j.addProperty("session", u.session);
+        j.addProperty("integerMoney", u.money); // the coin balance as the app reads it
         return j;
     }
 

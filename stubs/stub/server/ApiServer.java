@@ -69,7 +69,10 @@ public final class ApiServer {
         AccountApi.register(this);
         NimApi.register(this);
         HomeApi.register(this);
+        SocialApi.register(this);
         MediaApi.register(this);
+        ChatApi.register(this);
+        MoneyApi.register(this);
     }
 
     public void route(String path, Handler h) {

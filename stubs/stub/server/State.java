@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
@@ -21,14 +22,16 @@ public final class State {
     /** A user: the non-transient fields are the app's UserBean JSON; the transient ones stay here. */
     public static final class User {
         public int userId, showId, sex = 1, userAge, isPerfect = 1, userType, memberSign;
-        public String nickName, portrait, smallportrait, region, langCode, yunxinAccid;
+        public String nickName, portrait, smallportrait, langCode, yunxinAccid;
+        /** Profile fields (SocialApi: edit profile); the app reads them as non-null strings. */
+        public String region = "", height = "", weight = "", presentation = "", customJobName = "";
+        /** 1: live translation in calls on (speech/switch.do). */
+        public int speechFlag = 1;
         public double money;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
         /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
         public int isVideoAudit = 1;
-        /** Not given yet: empty, as the profile screens read them (region too, until a location comes). */
-        public String height = "", weight = "", customJobName = "", presentation = "";
         /** The album photos (VideoBean JSON) the profile shows; MediaApi keeps it. */
         public List<JsonObject> imageVos = new ArrayList<>();
         /** md5 of the password as the app sends it. */
@@ -37,6 +40,10 @@ public final class State {
         public transient String province, city, longitude, latitude;
         /** The inviter's userId (makeShareBinding), 0 if none. */
         public transient int invitedBy;
+        /** When the user was invited (ms). */
+        public transient long invitedAt;
+        /** An anchor's withdrawable income (gifts and calls received); MoneyApi pays it out. */
+        public transient double earnings;
         /** The translation package the user holds (TranslateServerBean), null if none. */
         public transient JsonElement translation;
     }
@@ -57,6 +64,15 @@ public final class State {
     public record Notice(long seq, String to, String from, String content) {
     }
 
+    /** visitor looked at visited's profile at time (ms). */
+    public record Visit(int visitor, int visited, long time) {
+    }
+
+    /** A line of a user's bill (order/getBillHistoryAll.do): money > 0 in, < 0 out; targetId the other user or 0. */
+    public record Bill(int userId, int type, double money, int targetId, String name, long time) {
+    }
+
+    public final List<Bill> bills = new ArrayList<>();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** session -> userId */
     public final Map<String, Integer> sessions = new HashMap<>();
@@ -66,6 +82,31 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** profile visits, oldest first */
+    public final List<Visit> visits = new ArrayList<>();
+
+    // social graph (SocialApi)
+    /** follower's userId -> the userIds they follow, in the order followed */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** userId -> the userIds they have blacklisted -> when (ms), in the order blocked */
+    public final Map<Integer, Map<Integer, Long>> blacklists = new HashMap<>();
+    /** host userId -> the id of the live room they have open (for LiveApi to keep; search shows it) */
+    public final Map<Integer, Integer> liveRooms = new HashMap<>();
+    /** reports sent from ComplaintActivity (a user's profile, or a dynamic's id as about) */
+    public final List<Complaint> complaints = new ArrayList<>();
+
+    /** A report: category is the reason picked (1-7), images the uploaded URLs ("" if none). */
+    public record Complaint(int from, int about, int category, String contact, String reason, String images) {
+    }
+
+    public boolean follows(int from, int to) {
+        return follows.getOrDefault(from, Set.of()).contains(to);
+    }
+
+    /** Whether by has blacklisted whom. */
+    public boolean blocked(int by, int whom) {
+        return blacklists.getOrDefault(by, Map.of()).containsKey(whom);
+    }
 
     // NIM stand-in (NimApi)
     public long seq;
@@ -89,7 +130,6 @@ public final class State {
         User u = new User();
         u.userId = u.showId = 100001 + users.size();
         u.yunxinAccid = "sechax-yxspiceliveid-" + u.userId; // the app reads the user id as its 3rd "-" part
-        u.region = "";
         u.langCode = head.has("langCode") ? head.get("langCode").getAsString() : "en";
         users.put(u.userId, u);
         return u;
