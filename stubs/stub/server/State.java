@@ -28,6 +28,8 @@ public final class State {
         /** 1: live translation in calls on (speech/switch.do). */
         public int speechFlag = 1;
         public double money;
+        /** Coins a minute for a video / voice call to this user; beauty on (1) or off (0). */
+        public int price, voicePrice, beautySettingState;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
         /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
@@ -73,6 +75,10 @@ public final class State {
     }
 
     public final List<Bill> bills = new ArrayList<>();
+    /** Coins that one user paid another (gifts, calls, purchases): what the rankings add up. */
+    public record Payment(int from, int to, double coins, long time) {
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** session -> userId */
     public final Map<String, Integer> sessions = new HashMap<>();
@@ -107,6 +113,9 @@ public final class State {
     public boolean blocked(int by, int whom) {
         return blacklists.getOrDefault(by, Map.of()).containsKey(whom);
     }
+
+    /** Every payment between users, oldest first; each area that moves coins adds its own. */
+    public final List<Payment> payments = new ArrayList<>();
 
     // NIM stand-in (NimApi)
     public long seq;
