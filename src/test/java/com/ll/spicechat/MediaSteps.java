@@ -10,7 +10,6 @@ import com.ll.spicechat.business.login.GuestLoginTest;
 import com.ll.spicechat.business.main.MainScreenTest;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;

@@ -75,11 +75,6 @@ public class PhotoVideoTest {
         rv.getChildAt(i).performClick();
     }
 
-    private static <T extends Fragment> T page(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void privatePhotosListViewLikeAndBuyWithoutCoins() throws Exception {
         State.User anchor = MediaSteps.anchor("Photos" + System.nanoTime());
