@@ -75,11 +75,6 @@ public class PhotoVideoTest {
         rv.getChildAt(i).performClick();
     }
 
-    private static <T extends Fragment> T page(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void privatePhotosListViewLikeAndBuyWithoutCoins() throws Exception {
         State.User anchor = MediaSteps.anchor("Photos" + System.nanoTime());
@@ -110,6 +105,11 @@ public class PhotoVideoTest {
         Fragment shown = viewer.getSupportFragmentManager().getFragments().get(0);
         shown.getView().findViewById(R.id.star1).performClick();
         MainScreenTest.settle();
+        assertEquals("1", ((TextView) shown.getView().findViewById(R.id.star_number)).getText().toString());
+        // one like a user: a second tap is refused
+        shown.getView().findViewById(R.id.star1).performClick();
+        MainScreenTest.settle();
+        assertEquals("Already liked", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) shown.getView().findViewById(R.id.star_number)).getText().toString());
         assertEquals(1, MediaSteps.post(anchor.session, "match/user/userInfo/isLogin/getProfile230.do", "profileId",
                 String.valueOf(anchor.userId)).getAsJsonObject("dataCollection").getAsJsonArray("imageVos").get(0)
