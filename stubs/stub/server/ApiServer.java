@@ -69,10 +69,12 @@ public final class ApiServer {
         AccountApi.register(this);
         NimApi.register(this);
         HomeApi.register(this);
+        LiveApi.register(this);
     }
 
-    public void route(String path, Handler h) {
-        routes.put(path, h);
+    /** Adds a path; returns the handler it had before (null if none), for a handler that serves part of a path. */
+    public Handler route(String path, Handler h) {
+        return routes.put(path, h);
     }
 
     public static Reply ok(Object data) {
