@@ -28,6 +28,8 @@ import com.ll.spicechat.base.SimpleActivity;
 import com.ll.spicechat.base.adapter.BaseItemClickListener;
 import com.ll.spicechat.business.integral.view.activity.IntegralTaskActivity;
 import com.ll.spicechat.business.liveroom.LiveRoomUtils;
+import com.ll.spicechat.business.liveroom.bean.GroupMessage;
+import com.ll.spicechat.business.liveroom.bean.GroupMessageType;
 import com.ll.spicechat.business.liveroom.bean.LiveRoomBean;
 import com.ll.spicechat.business.liveroom.bean.LiveRoomGuestsBean;
 import com.ll.spicechat.business.liveroom.listener.LiveRoomUserListener;
@@ -835,13 +837,22 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
                 // Follow is offered only to viewers, and only while getIsFollow() is not 1.
                 if (!type) {
                     binding.liveFollow.setVisibility(liveRoomGuestsBean.getHostUser().getIsFollow() == 1 ? View.GONE : View.VISIBLE);
+                    binding.liveFollow.setOnClickListener(v -> viewModel.addFollow(Tools.getUserHeadHttp(mContext), hostUser.getUserId()));
                 }
 
                 // Speech recognition starts only when the current user is the host. The helper is
                 // created once, but start is called again on every guest refresh.
                 if (hostUser.getUserId().equals(String.valueOf(UserInfoUtils.getUserId()))){
                     if (speechRecognitionHelper ==null){
-                        speechRecognitionHelper = new SpeechRecognitionHelper(LiveViewingActivity.this, null);
+                        // Each transcript goes to the room as a speech line, and to the host's own list.
+                        speechRecognitionHelper = new SpeechRecognitionHelper(LiveViewingActivity.this, s -> runOnUiThread(() -> {
+                            GroupMessage speech = new GroupMessage();
+                            speech.setTypeEnum(GroupMessageType.SeechRecognition);
+                            speech.setRoomId(roomId);
+                            speech.setBody(s);
+                            mSocketService.sendGroupMessageEvent(speech);
+                            LiveRoomMessageView.addLocalGroupMessage(speech);
+                        }));
                     }
 
                     speechRecognitionHelper.startRecongnition(mRtcEngine,null);
@@ -890,6 +901,10 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
 
                 }
             }
+        });
+
+        viewModel.addFollowResult.observe(this, result -> {
+            if (result.isSuccess()) binding.liveFollow.setVisibility(View.GONE);
         });
 
         viewModel.closeLiveRoomResult.observe(this, new Observer<BaseBean>() {

@@ -212,14 +212,15 @@ public class LiveRankingPopupWindow extends BasePopupWindow<String, PopupLiveRan
                                 }
                                 // Page 1 replaces the list content rather than appending to it.
                                 binding.recyclerView.setNewData(liveRoomBeanBaseBaseBeanFacePageBean.getDataCollection());
-                                binding.recyclerView.setEnableLoadMore(false);
+                                binding.recyclerView.setEnableLoadMore(totalPage > pageNo);
                             } else {
                                 // Later pages append all their entries; only page 1 feeds the
                                 // header.
                                 binding.recyclerView.addDataList(liveRoomBeanBaseBaseBeanFacePageBean.getDataCollection());
                                 // Marks this load as finished so the adapter can ask for the next
-                                // page.
-                                binding.recyclerView.getAdapter().loadMoreComplete();
+                                // page, or as the end at the last page.
+                                if (totalPage > pageNo) binding.recyclerView.getAdapter().loadMoreComplete();
+                                else binding.recyclerView.getAdapter().loadMoreEnd();
                             }
                             // Stops the refresh indicator on both page 1 and later pages.
                             binding.recyclerView.setRefreshing(false);
