@@ -212,7 +212,8 @@ final class LiveApi {
                     .forEach(e -> rows.add(bean(e.getKey(), e.getValue())));
             return page(rows, r.num("pageNo"), r.num("pageSize"));
         });
-        // a gift in a room: the sender pays its price to the anchor; other gifts go to the handler before
+        // a gift in a room: paid through the gift path before this one for catalogue gifts (coins
+        // or the bag), here for the room's own gift; other gifts go to the path before this one
         Handler[] other = new Handler[1];
         other[0] = s.route("order/enjoy/im/create", r -> {
             if (r.get("roomId") == null || r.get("roomId").isEmpty()) {
@@ -222,13 +223,22 @@ final class LiveApi {
             User me = r.user();
             Room rm = openRoom(rooms, r);
             if (rm.host.userId != r.num("to_id")) throw new Fail(0, "Gifts in a room go to its anchor");
-            JsonObject gift = gift(r.get("enjoy_no"));
-            int price = gift.get("money").getAsInt();
-            if (me.money < price) throw new Fail(0, "Not enough coins");
-            me.money -= price;
-            rm.host.money += price;
-            gifts.add(new Gift(rm.id, me, rm.host, gift.has("picName") ? gift.get("picName").getAsString() : "", price, System.currentTimeMillis()));
-            return new Reply(1, "success", null, 0);
+            JsonObject gift = gift("gifts.json", r.get("enjoy_no"));
+            Object out;
+            if (gift != null && other[0] != null) {
+                out = other[0].handle(r);
+            } else {
+                if (gift == null) gift = gift("live_gifts.json", r.get("enjoy_no"));
+                if (gift == null) throw new Fail(0, "Unknown gift");
+                int price = gift.get("money").getAsInt();
+                if (me.money < price) throw new Fail(4, "Not enough coins");
+                me.money -= price;
+                rm.host.money += price;
+                out = new Reply(1, "Gift sent", me.money, 0);
+            }
+            gifts.add(new Gift(rm.id, me, rm.host, gift.has("picName") ? gift.get("picName").getAsString() : "",
+                    gift.get("money").getAsInt(), System.currentTimeMillis()));
+            return out;
         });
     }
 
@@ -328,14 +338,9 @@ final class LiveApi {
         else SocketServer.send(String.valueOf(u.userId), line.toString());
     }
 
-    /** A gift by id: the gift catalogue (gifts.json) if it has it, else the room's own (live_gifts.json). */
-    private static JsonObject gift(String id) {
-        for (String file : new String[]{"gifts.json", "live_gifts.json"}) {
-            if (!Files.isRegularFile(ApiServer.DATA.resolve(file))) continue;
-            JsonObject g = find(ApiServer.data(file), id);
-            if (g != null) return g;
-        }
-        throw new Fail(0, "Unknown gift");
+    /** A gift by id in a data file (the gift catalogue gifts.json, the room's own live_gifts.json), or null. */
+    private static JsonObject gift(String file, String id) {
+        return Files.isRegularFile(ApiServer.DATA.resolve(file)) ? find(ApiServer.data(file), id) : null;
     }
 
     private static JsonObject find(JsonElement e, String id) {
