@@ -127,8 +127,8 @@ public class LiveOnlineUserActivity extends SimpleActivity<ActLiveUserOnlineLayo
         viewModel.getRoomLiveGuestResult.observe(this, bean -> {
             // Failed results are ignored, and the list keeps what it last showed.
             if (bean.isSuccess()) {
-                // Rebuilt from each response, so this holds only the most recent page's items.
-                liveRoomBeanList = new ArrayList<>();
+                // Rebuilt on page 1 and appended to after, so it matches the rows a tap indexes.
+                if (pages == 1) liveRoomBeanList = new ArrayList<>();
                 liveRoomBeanList.addAll(bean.getDataCollection());
                 ViewUtils.setRecyclerViewData(binding.recyclerView, bean.getDataCollection(), pages, bean.getTotalPage(), () -> {
                     pages++;
