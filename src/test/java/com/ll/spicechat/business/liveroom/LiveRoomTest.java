@@ -222,7 +222,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void browseWatchTalkGiftAndRanking() throws Exception {
+    public void browseWatchTalkAndLeave() throws Exception {
         Peer host = new Peer(true);
         String room = "Evening talk " + host.id;
         String roomId = host.openRoom(room);
@@ -251,6 +251,20 @@ public class LiveRoomTest {
         host.await("ChatMessage", "hello host");
         await(() -> shows(messages, "hello host"));
 
+        // D9: a viewer leaves: the host's client sees it
+        live.findViewById(R.id.hangup_btn).performClick();
+        await(live::isFinishing);
+        host.await("LeaveRoom", "\"userId\":" + myId());
+    }
+
+    @Test
+    public void giftWithoutCoinsAndEmptyRanking() throws Exception {
+        Peer host = new Peer(true);
+        String room = "Gift room " + host.id;
+        String roomId = host.openRoom(room);
+        start();
+        LiveViewingActivity live = enter(room);
+        RecyclerView messages = live.findViewById(R.id.recyclerview);
         // D4: a new account has no coins: the one-tap gift is refused and no gift line shows
         live.findViewById(R.id.fast_gift_btn).performClick();
         await(R.id.dialog_sure).performClick();
@@ -357,7 +371,9 @@ public class LiveRoomTest {
         hostRtc.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         hostRtc.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         hostRtc.joinChannel(null, roomId, "", host.id);
-        for (int i = 0; i < 11; i++) new Peer(false).call("match/live_room/enterLiveRoom.do", "roomId", roomId);
+        Peer first = new Peer(false);
+        first.call("match/live_room/enterLiveRoom.do", "roomId", roomId);
+        for (int i = 0; i < 10; i++) new Peer(false).call("match/live_room/enterLiveRoom.do", "roomId", roomId);
         start();
         LiveViewingActivity live = enter(room);
         BaseRecyclerView guests = live.findViewById(R.id.live_online_user);
@@ -379,6 +395,12 @@ public class LiveRoomTest {
         MainScreenTest.settle();
         assertEquals(12, list.getData().size());
         assertTrue(shows(rv, "No more data"));
+        // the first row is still the first guest's after the second page came
+        rv.scrollToPosition(0);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_portrait).performClick();
+        View card = await(R.id.live_user_name);
+        await(() -> text(card).equals(first.name));
         online.finish();
 
         // D9: the host ends the live and leaves the channel: the viewer gets the host-offline screen
