@@ -251,6 +251,19 @@ public class LiveRoomTest {
         host.await("ChatMessage", "hello host");
         await(() -> shows(messages, "hello host"));
 
+        // D5: the host's card for a viewer: no manage row; "@Ta" addresses the host
+        live.findViewById(R.id.anchor_portrait).performClick();
+        View card = await(R.id.live_user_name);
+        await(() -> text(card).equals(host.name));
+        assertEquals(View.GONE, await(R.id.live_user_remind).getRootView().findViewById(R.id.live_user_administration).getVisibility());
+        await(R.id.live_user_remind).performClick();
+        LiveRoomTextSendActivity at = open(live, LiveRoomTextSendActivity.class);
+        TextView edit = at.findViewById(R.id.edittext_view);
+        assertEquals("@" + host.name + "  ", edit.getText().toString());
+        edit.append("see you");
+        at.findViewById(R.id.send_view).performClick();
+        host.await("see you", "atUser", host.name);
+
         // D9: a viewer leaves: the host's client sees it
         live.findViewById(R.id.hangup_btn).performClick();
         await(live::isFinishing);
