@@ -186,13 +186,14 @@ final class MoneyApi {
         s.route("match/user/isLogin/userInfo/applyWithdrawal.do", r -> {
             User u = r.user();
             Mine m = my.apply(u);
-            if (m.infoKey == null || !m.infoKey.equals(r.get("key"))) throw new Fail(0, "Please refresh and try again");
             JsonObject b = body(r.get("body"));
             String amount = b.get("money").getAsString();
             if (!md5(u.userId + amount + "apply_withdrawal").equals(b.get("cipher").getAsString())) throw new Fail(0, "Invalid request");
             double money = Double.parseDouble(amount);
             if (money <= 0) throw new Fail(0, "Nothing to withdraw");
             if (money > u.earnings + 1e-9) throw new Fail(0, "The amount exceeds your balance");
+            // the key of the figures the screen shows (withdrawInfo.do), good for one withdrawal
+            if (m.infoKey == null || !m.infoKey.equals(r.get("key"))) throw new Fail(0, "Please refresh and try again");
             Account a = account(m, b.get("configId").getAsString());
             m.infoKey = null;
             u.earnings -= money;

@@ -41,14 +41,21 @@ public final class Recharge {
     /** A new user on the server (userType 1: anchor), signed in on the app as a login leaves it. */
     public static State.User signIn(int userType) throws Exception {
         State st = state();
-        JsonObject bean;
         State.User u;
         synchronized (st) {
             u = st.create(new JsonObject());
             u.nickName = "M" + u.showId;
             u.isPerfect = 0;
             u.userType = userType;
-            st.login(u);
+        }
+        return signIn(u);
+    }
+
+    /** Signs the app in as the server's user u (a new session), as a login leaves it. */
+    public static State.User signIn(State.User u) throws Exception {
+        JsonObject bean;
+        synchronized (state()) {
+            state().login(u);
             bean = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
         }
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -68,7 +75,12 @@ public final class Recharge {
 
     /** A new user signed in (see signIn), then the app from its start: the main screen, its start-up calls answered. */
     public static State.User start(int userType) throws Exception {
-        State.User u = signIn(userType);
+        return start(signIn(userType));
+    }
+
+    /** The app from its start, signed in as u (see signIn). */
+    public static State.User start(State.User u) throws Exception {
+        signIn(u);
         Activity main = Launcher.start();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
@@ -108,12 +120,16 @@ public final class Recharge {
         return open(GuestLoginTest.awaitNext(from));
     }
 
-    /** Taps row `position` of a list, laid out on a phone-sized screen. */
-    public static void clickRow(BaseRecyclerView list, int position) {
+    /** Row `position` of a list, laid out on a phone-sized screen. */
+    public static View row(BaseRecyclerView list, int position) {
         RecyclerView rv = list.getRealRecyclerView();
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 1600);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickRow(BaseRecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     public static double coins(State.User u) {
