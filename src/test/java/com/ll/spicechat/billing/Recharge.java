@@ -34,6 +34,9 @@ import stub.server.State;
  */
 public final class Recharge {
 
+    /** The main screen the last start() opened. */
+    public static Activity main;
+
     public static State state() {
         return Servers.start().state;
     }
@@ -63,6 +66,12 @@ public final class Recharge {
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH,
                 android.Manifest.permission.BLUETOOTH_ADMIN, android.Manifest.permission.POST_NOTIFICATIONS);
+        // a connected mobile network, as a phone has (see MainScreenTest)
+        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
         SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
         prefs.setSession(u.session);
         prefs.setUserId(u.userId);
@@ -81,7 +90,7 @@ public final class Recharge {
     /** The app from its start, signed in as u (see signIn). */
     public static State.User start(State.User u) throws Exception {
         signIn(u);
-        Activity main = Launcher.start();
+        main = Launcher.start();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
@@ -90,6 +99,14 @@ public final class Recharge {
             // what the main screen started on its own is not what the test opens next
         }
         return u;
+    }
+
+    /** On the main screen of start(): shows tab `tab` (4: Me), taps the view and opens the screen it starts. */
+    public static <T extends Activity> T fromTab(int tab, int viewId) throws Exception {
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(tab);
+        until(() -> main.findViewById(viewId) != null);
+        main.findViewById(viewId).performClick();
+        return next(main);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
@@ -128,6 +145,11 @@ public final class Recharge {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** How many rows the list holds (0 before its screen has set it up). */
+    public static int rows(BaseRecyclerView list) {
+        return list.getAdapter() == null || list.getData() == null ? 0 : list.getData().size();
+    }
+
     public static void clickRow(BaseRecyclerView list, int position) {
         row(list, position).performClick();
     }
@@ -146,7 +168,7 @@ public final class Recharge {
     public static BillingActivity coins(State.User u, String productId) throws Exception {
         BillingActivity billing = open(BillingActivity.class);
         BaseRecyclerView list = billing.findViewById(R.id.recyclerView);
-        until(() -> list.getData() != null && !list.getData().isEmpty());
+        until(() -> rows(list) > 0);
         @SuppressWarnings("unchecked")
         List<BillingBean> products = list.getData();
         int row = -1;

@@ -43,8 +43,8 @@ public class RechargeTest {
     @Test
     public void unpaidPurchaseAddsNoCoins() throws Exception {
         State.User u = Recharge.start(0);
-        BillingActivity billing = open(BillingActivity.class);
-        until(() -> list(billing).getData() != null && list(billing).getData().size() == 3);
+        BillingActivity billing = Recharge.fromTab(4, R.id.me_wallet);   // the Me tab's wallet row: recharge for an ordinary user
+        until(() -> Recharge.rows(list(billing)) == 3);
         clickRow(list(billing), 1);
         billing.findViewById(R.id.ok).performClick();
         until(() -> UNPAID.equals(ShadowToast.getTextOfLatestToast()));
@@ -64,20 +64,20 @@ public class RechargeTest {
         billing.findViewById(R.id.menu).performClick();
         EarningsActivity bills = next(billing);
         BaseRecyclerView all = bills.findViewById(R.id.list_view);
-        until(() -> all.getData() != null && all.getData().size() == 1);
+        until(() -> Recharge.rows(all) == 1);
         assertEquals("1200.00", ((com.ll.spicechat.module.bean.EarningsItemBean) all.getData().get(0)).getMoney());
     }
 
     @Test
     public void bankRechargeOpensThePaymentPageOfTheOrder() throws Exception {
         State.User u = Recharge.start(0);
-        BillingActivity billing = open(BillingActivity.class);
+        BillingActivity billing = Recharge.fromTab(4, R.id.wallet_view);
         ((android.widget.RadioButton) billing.findViewById(R.id.wp)).setChecked(true);
-        until(() -> list(billing).getData() != null && list(billing).getData().size() == 2);
+        until(() -> Recharge.rows(list(billing)) == 2);
         clickRow(list(billing), 0);
         billing.findViewById(R.id.ok).performClick();
         Activity bank = next(billing);
-        until(() -> list(bank).getData() != null && list(bank).getData().size() == 2);
+        until(() -> Recharge.rows(list(bank)) == 2);
         clickRow(list(bank), 0);
         ((EditText) bank.findViewById(R.id.tv_email)).setText("0812345678");
         bank.findViewById(R.id.ok).performClick();
@@ -93,11 +93,11 @@ public class RechargeTest {
     @Test
     public void becomeVipOnlyWhenPaid() throws Exception {
         State.User u = Recharge.start(0);
-        VipActivity vip = open(VipActivity.class);
-        until(() -> list(vip).getData() != null && list(vip).getData().size() == 2);
+        VipActivity vip = Recharge.fromTab(4, R.id.vip_view);
+        until(() -> Recharge.rows(list(vip)) == 2);
         vip.findViewById(R.id.become).performClick();
         BecomeVipActivity become = next(vip);
-        until(() -> list(become).getData() != null && list(become).getData().size() == 2);
+        until(() -> Recharge.rows(list(become)) == 2);
         become.findViewById(R.id.become_btn).performClick();
         until(() -> UNPAID.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, u.memberSign);
@@ -115,6 +115,6 @@ public class RechargeTest {
         until(() -> vip.getString(R.string.member_buy_renew).contentEquals(((TextView) vip.findViewById(R.id.become)).getText()));
         vip.findViewById(R.id.menu).performClick();
         VipRecordActivity records = next(vip);
-        until(() -> list(records).getData() != null && list(records).getData().size() == 1);
+        until(() -> Recharge.rows(list(records)) == 1);
     }
 }

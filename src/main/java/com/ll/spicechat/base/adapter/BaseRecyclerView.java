@@ -124,8 +124,9 @@ public class BaseRecyclerView extends FrameLayout {
         mRefreshLayout.setRefreshing(refreshing);
     }
 
+    /** Before init there is no list to clear (BillingActivity clears it when the payment type changes). */
     public void setNewData(List data) {
-        mAdapter.setNewData(data);
+        if (mAdapter != null) mAdapter.setNewData(data);
     }
 
     public void addDataList(List data) {

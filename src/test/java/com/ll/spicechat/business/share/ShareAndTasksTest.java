@@ -63,14 +63,14 @@ public class ShareAndTasksTest {
         Recharge.coins(friend, "spicechat.coins.12000");   // 10% of it is the inviter's reward
 
         Recharge.start(inviter);
-        ShareActivity share = open(ShareActivity.class);
+        ShareActivity share = Recharge.fromTab(4, R.id.share_me);
         until(() -> "1200.00".equals(text(share, R.id.money)) && "1".equals(text(share, R.id.number)));
         share.findViewById(R.id.number_layout).performClick();
         InvitationActivity invited = next(share);
-        until(() -> list(invited).getData() != null && list(invited).getData().size() == 1);
+        until(() -> Recharge.rows(list(invited)) == 1);
         assertEquals(friend.nickName, ((ShareUserBean.ShareUserListBean) list(invited).getData().get(0)).getNickName());
         ShareRankActivity rank = open(ShareRankActivity.class);
-        until(() -> list(rank).getData() != null && !list(rank).getData().isEmpty());
+        until(() -> Recharge.rows(list(rank)) > 0);
 
         BindingPaypalActivity paypal = open(BindingPaypalActivity.class);
         ((EditText) paypal.findViewById(R.id.paypal_account)).setText("inviter@pay.example");
@@ -90,8 +90,8 @@ public class ShareAndTasksTest {
     @Test
     public void offerClickedThenCompletedPaysItsCoins() throws Exception {
         State.User u = Recharge.start(0);
-        IntegralTaskActivity tasks = open(IntegralTaskActivity.class);
-        until(() -> list(tasks).getData() != null && list(tasks).getData().size() == 2);
+        IntegralTaskActivity tasks = Recharge.fromTab(2, R.id.gift_box);   // the home list's gift box
+        until(() -> Recharge.rows(list(tasks)) == 2);
         Recharge.row(list(tasks), 0).findViewById(R.id.download_view).performClick();
         Intent web = GuestLoginTest.awaitNext(tasks);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -101,7 +101,7 @@ public class ShareAndTasksTest {
         assertEquals(50, coins(u), 0);
         tasks.findViewById(R.id.menu).performClick();
         Activity finished = next(tasks);
-        until(() -> list(finished).getData() != null && list(finished).getData().size() == 1);
+        until(() -> Recharge.rows(list(finished)) == 1);
         assertEquals("Puzzle Town", ((IntegralFinishBean) list(finished).getData().get(0)).getAppName());
     }
 

@@ -65,7 +65,7 @@ public class WithdrawTest {
     @Test
     public void payoutAccountsBindChooseAndUnbind() throws Exception {
         anchor(0);
-        WalletActivity wallet = open(WalletActivity.class);
+        WalletActivity wallet = Recharge.fromTab(4, R.id.me_wallet);
         wallet.findViewById(R.id.withdraw).performClick();
         WithdrawalActivity withdrawal = next(wallet);
         withdrawal.onAccountSetting(null);
@@ -95,7 +95,7 @@ public class WithdrawTest {
     @Test
     public void anchorWithdrawsTheEarnings() throws Exception {
         State.User u = anchor(500);
-        WalletActivity wallet = open(WalletActivity.class);
+        WalletActivity wallet = Recharge.fromTab(4, R.id.me_wallet);   // an anchor's wallet row
         until(() -> "500.00".equals(text(wallet, R.id.can)));
         wallet.findViewById(R.id.withdraw).performClick();
         WithdrawalActivity withdrawal = next(wallet);
@@ -117,7 +117,7 @@ public class WithdrawTest {
         }
         WithdrawalDetailActivity details = open(WithdrawalDetailActivity.class);
         BaseRecyclerView rows = details.findViewById(R.id.recyclerView);
-        until(() -> rows.getData() != null && rows.getData().size() == 2);   // the month, then the withdrawal
+        until(() -> Recharge.rows(rows) == 2);   // the month, then the withdrawal
     }
 
     @Test
