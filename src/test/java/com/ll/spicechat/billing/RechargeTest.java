@@ -111,8 +111,9 @@ public class RechargeTest {
         }
         assertEquals(1, u.memberSign);
         assertTrue(become.isFinishing());
-        // the VipEvent reloads the member centre from the server
-        until(() -> vip.getString(R.string.member_buy_renew).contentEquals(((TextView) vip.findViewById(R.id.become)).getText()));
+        // the VipEvent reloads the member centre and the Me tab's user from the server: the VIP gates open
+        until(() -> vip.getString(R.string.member_buy_renew).contentEquals(((TextView) vip.findViewById(R.id.become)).getText())
+                && com.ll.spicechat.business.me.UserInfoUtils.isVip());
         vip.findViewById(R.id.menu).performClick();
         VipRecordActivity records = next(vip);
         until(() -> Recharge.rows(list(records)) == 1);
