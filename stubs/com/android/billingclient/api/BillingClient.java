@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public class BillingClient {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Set<String> OWNED_TOKENS = new HashSet<>();
     private static boolean sTestPaid;
 
