@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,7 +92,7 @@ public class ProfileJobsTest {
 
         // B5: unfollow and follow again on the profile
         profile.friend.performClick();
-        await(() -> !state().follows(me.userId, p.userId));
+        await(() -> !state().follows(me.userId, p.userId) && !(boolean) ReflectionHelpers.getField(profile, "isFriend"));
         assertEquals(profile.getString(R.string.text_follow), profile.friend.getText().toString());
         profile.friend.performClick();
         await(() -> state().follows(me.userId, p.userId));
