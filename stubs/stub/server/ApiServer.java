@@ -69,6 +69,7 @@ public final class ApiServer {
         AccountApi.register(this);
         NimApi.register(this);
         HomeApi.register(this);
+        GiftSettingApi.register(this);
     }
 
     public void route(String path, Handler h) {

@@ -33,6 +33,34 @@ public final class State {
         public transient int invitedBy;
         /** The translation package the user holds (TranslateServerBean), null if none. */
         public transient JsonElement translation;
+        /** Video (status) and voice call state: 1 do-not-disturb, 2 open, 3 busy. */
+        public int status = 2, voiceChatStatus = 2;
+        /** Anchor verification: 1 not sent, 3 sent and waiting for review, 2 verified. */
+        public int isVideoAudit = 1;
+        /** "1": left out of the wealth (rich) or charm (glamour) rankings. */
+        public String invisibleRichOpen = "0", invisibleGlamourOpen = "0";
+        /** Gifts received (EnjoyBean), one row per gift. */
+        public final List<Enjoy> enjoyList = new ArrayList<>();
+        /** The gift bag: gift id -> how many. */
+        public final transient Map<String, Integer> bag = new LinkedHashMap<>();
+    }
+
+    /** A received gift as the app's EnjoyBean: icon, price, how many. */
+    public static final class Enjoy {
+        public final transient String giftId;
+        public final String enjoyIcon;
+        public final int money;
+        public int num;
+
+        public Enjoy(String giftId, String enjoyIcon, int money) {
+            this.giftId = giftId;
+            this.enjoyIcon = enjoyIcon;
+            this.money = money;
+        }
+    }
+
+    /** A gift sent (order/enjoy/...): coins spent (0 from the bag). */
+    public record Gift(long time, int from, int to, String giftId, int money, boolean fromBag) {
     }
 
     /** A code sent by SMS or e-mail; type is the purpose it was sent for. */
@@ -60,6 +88,8 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** gifts sent, oldest first */
+    public final List<Gift> gifts = new ArrayList<>();
 
     // NIM stand-in (NimApi)
     public long seq;
