@@ -1,5 +1,5 @@
 // Replacement server (not the real one): gifts (catalogue from stubs/data/gifts.json, the bag,
-// sending with coins or from the bag, received gifts on the receiver's enjoyList) and the Me
+// sending with coins or from the bag: bills on both sides, the receiver's earnings and enjoyList) and the Me
 // settings: do-not-disturb, ranking privacy, anchor verification and the bound-account list.
 package stub.server;
 
@@ -18,6 +18,8 @@ import stub.server.ApiServer.Request;
 import stub.server.State.User;
 
 final class GiftSettingApi {
+    /** The bill type of a gift sent (coins out) or received (income at the gift's price). */
+    static final int GIFT_BILL = 89;
 
     static void register(ApiServer s) {
         State st = s.state;
@@ -61,11 +63,15 @@ final class GiftSettingApi {
                 if (from.money < price) throw new Fail(4, "Not enough coins");
                 from.money -= price;
             }
+            String name = g.get("picName").getAsString();
+            long now = System.currentTimeMillis();
+            st.bills.add(new State.Bill(from.userId, GIFT_BILL, -price, to.userId, name, now));
+            st.bills.add(new State.Bill(to.userId, GIFT_BILL, g.get("money").getAsInt(), from.userId, name, now));
+            to.earnings += g.get("money").getAsInt();
             State.Enjoy row = null;
             for (State.Enjoy e : to.enjoyList) if (e.giftId.equals(id)) row = e;
             if (row == null) to.enjoyList.add(row = new State.Enjoy(id, r.base + g.get("picUrl").getAsString(), g.get("money").getAsInt()));
             row.num++;
-            st.gifts.add(new State.Gift(System.currentTimeMillis(), from.userId, to.userId, id, price, fromBag));
             return new Reply(1, "Gift sent", from.money, 0);
         });
 

@@ -86,7 +86,6 @@ public class GiftJobsTest {
         View[] got = new View[1];
         await(() -> {
             for (Fragment f : hers.getSupportFragmentManager().getFragments()) {
-                System.out.println("DBG " + f + " " + f.getView());
                 if (f instanceof ProfireInfoFragment && f.getView() != null) got[0] = f.getView();
             }
             return got[0] != null && ((ViewGroup) got[0].findViewById(R.id.gift_item_layout)).getChildCount() == 1;
