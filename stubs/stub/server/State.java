@@ -30,7 +30,7 @@ public final class State {
         public double money;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
-        /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
+        /** 2 once verified as an anchor (may upload videos and private photos), 1 before, 3 sent and waiting for review. */
         public int isVideoAudit = 1;
         /** The album photos (VideoBean JSON) the profile shows; MediaApi keeps it. */
         public List<JsonObject> imageVos = new ArrayList<>();
@@ -48,8 +48,6 @@ public final class State {
         public transient JsonElement translation;
         /** Video (status) and voice call state: 1 do-not-disturb, 2 open, 3 busy. */
         public int status = 2, voiceChatStatus = 2;
-        /** Anchor verification: 1 not sent, 3 sent and waiting for review, 2 verified. */
-        public int isVideoAudit = 1;
         /** "1": left out of the wealth (rich) or charm (glamour) rankings. */
         public String invisibleRichOpen = "0", invisibleGlamourOpen = "0";
         /** Gifts received (EnjoyBean), one row per gift. */
