@@ -25,6 +25,12 @@ import com.ll.spicechat.business.profire.GiftActivity;
 import com.ll.spicechat.business.profire.ProfireInfoFragment;
 import com.ll.spicechat.business.profire.ProfireNewActivity;
 import com.ll.spicechat.view.GiftDialog;
+import com.ll.spicechat.im.IMChatActivity;
+import com.ll.spicechat.module.bean.im.CustomAttachment;
+import com.faceunity.nama.Constants;
+import com.netease.nimlib.NimCore;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +104,53 @@ public class GiftJobsTest {
         assertEquals("x1", ((TextView) first.findViewById(R.id.item)).getText().toString());
     }
 
+    /** C7: a gift from the bag in a chat reaches the peer; the peer's gift back shows in the chat. */
+    @Test
+    public void giftInChatBothWays() throws Exception {
+        NIMClient.getService(AuthService.class).logout(); // the NIM stand-in's state is static
+        MainActivity main = MainScreenTest.signedIn();
+        State st = Servers.start().state;
+        State.User me, her;
+        synchronized (st) {
+            me = st.bySession(com.faceunity.nama.utils.SharedPreferencesUtil.getInstance(main).getSession());
+            her = st.create(new JsonObject());
+            her.nickName = "Chat peer";
+            her.isPerfect = 0;
+            me.bag.put("3", 2);
+        }
+        await(() -> me.yunxinAccid.equals(NimCore.account));
+        Intent i = new Intent(main, IMChatActivity.class).putExtra("ContactId", her.yunxinAccid).putExtra("name", her.nickName);
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, i).setup().get();
+        await(() -> chat.userBean != null);
+        chat.findViewById(R.id.chat_gift).performClick();
+        GiftDialog dialog = dialog(chat);
+        clickItem(dialog, 2, 0);
+        dialog.getView().findViewById(R.id.send).performClick();
+        State.Msg[] sent = new State.Msg[1];
+        await(() -> {
+            synchronized (st) {
+                st.msgs.stream().filter(m -> m.to().equals(her.yunxinAccid)).forEach(m -> sent[0] = m);
+                return sent[0] != null && her.enjoyList.size() == 1 && me.bag.get("3") == 1;
+            }
+        });
+        assertEquals(1, chat.imMessageList.size());
+
+        // her client sends the same gift back
+        JsonObject back = sent[0].wire().deepCopy();
+        back.addProperty("uuid", UUID.randomUUID().toString());
+        back.addProperty("from", her.yunxinAccid);
+        back.addProperty("to", me.yunxinAccid);
+        back.addProperty("time", System.currentTimeMillis());
+        synchronized (st) {
+            st.msgs.add(new State.Msg(++st.seq, her.yunxinAccid, me.yunxinAccid, back.get("time").getAsLong(), back));
+        }
+        await(() -> chat.imMessageList.size() == 2);
+        CustomAttachment got = (CustomAttachment) chat.imMessageList.get(1).getAttachment();
+        assertEquals(Constants.GIFT_ORTHER, got.getType());
+        assertEquals("Kiss", got.getData().getString("picName"));
+        NIMClient.getService(AuthService.class).logout();
+    }
+
     private static GiftDialog dialog(FragmentActivity a) throws InterruptedException {
         GiftDialog[] d = new GiftDialog[1];
         await(() -> {
@@ -117,7 +171,7 @@ public class GiftJobsTest {
     }
 
     /** A list's row, laid out as a phone would (sheets and new screens get no size under Robolectric). */
-    static View row(BaseRecyclerView grid, int position) {
+    public static View row(BaseRecyclerView grid, int position) {
         RecyclerView list = grid.getRealRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1600);
@@ -125,7 +179,7 @@ public class GiftJobsTest {
     }
 
     /** The screen of this class that the activity has started (others it started are passed over). */
-    static Intent started(Activity a, Class<?> screen) {
+    public static Intent started(Activity a, Class<?> screen) {
         for (Intent i; (i = Shadows.shadowOf(a).getNextStartedActivity()) != null; ) {
             if (i.getComponent().getClassName().equals(screen.getName())) return i;
         }

@@ -170,6 +170,7 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 					// 显示用户姓名
 					facebookAccount.setText(name);
 					// 绑定账号
+					hasFacebook = true; // set before the request, as authTwitter does: a bind sends bindingSign 1
 					binding(5, accessToken.getUserId(), hasFacebook);
 				}
 			});
@@ -446,6 +447,7 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 	@Override
 	public void onSuccessResult(GoogleSignInAccount account) {
 		// account.getId() is what is sent as accountName.
+		hasGoogle = true; // set before the request, as authTwitter does: a bind sends bindingSign 1
 		binding(6, account.getId(), hasGoogle);
 		googleAccount.setText(account.getDisplayName());
 	}

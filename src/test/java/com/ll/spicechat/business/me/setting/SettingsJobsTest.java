@@ -1,0 +1,188 @@
+package com.ll.spicechat.business.me.setting;
+
+import static com.ll.spicechat.business.gift.GiftJobsTest.row;
+import static com.ll.spicechat.business.gift.GiftJobsTest.started;
+import static com.ll.spicechat.im.ChatTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.faceunity.nama.utils.SharedPreferencesUtil;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.ll.spicechat.Launcher;
+import com.ll.spicechat.R;
+import com.ll.spicechat.Servers;
+import com.ll.spicechat.business.main.MainActivity;
+import com.ll.spicechat.business.main.MainScreenTest;
+import com.ll.spicechat.business.me.disturb.DisturbActivity;
+import com.netease.nimlib.NimCore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.State;
+
+/** E6 language, E8 do-not-disturb, E9 notifications, E10 privacy, E16 bound accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private State st;
+
+    /** ButterKnife ignores clicks until a re-enable posted to the main looper runs; Robolectric drops it between tests. */
+    @Before
+    public void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private State.User me(Activity a) {
+        st = Servers.start().state;
+        synchronized (st) {
+            return st.bySession(SharedPreferencesUtil.getInstance(a).getSession());
+        }
+    }
+
+    private static SettingActivity settings(Activity main) {
+        return Robolectric.buildActivity(SettingActivity.class, new Intent(main, SettingActivity.class)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent i) throws ClassNotFoundException {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    /** E6: the chosen language reaches the server and the main screen restarts in it. */
+    @Test
+    public void languageRestartsTheApp() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State.User u = me(main);
+        SettingActivity setting = settings(main);
+        setting.onChoseLanguage(null);
+        SettingLanguageActivity language = open(started(setting, SettingLanguageActivity.class));
+        row(language.findViewById(R.id.recyclerView), 3).performClick(); // 日本語
+        ShadowLooper.idleMainLooper();
+        language.findViewById(R.id.menu).performClick();
+        Intent restart = started(language, MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        await(() -> "jp".equals(u.langCode));
+        assertEquals(3, SharedPreferencesUtil.getInstance(main).getResetFlag());
+        assertEquals("ja", open(restart).getResources().getConfiguration().locale.getLanguage());
+    }
+
+    /** E8: the video and voice do-not-disturb switches set the anchor's call states on the server. */
+    @Test
+    public void doNotDisturbSwitches() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State.User u = me(main);
+        DisturbActivity disturb = Robolectric.buildActivity(DisturbActivity.class, new Intent(main, DisturbActivity.class)).setup().get();
+        disturb.findViewById(R.id.video).performClick(); // open (2) -> do not disturb (1)
+        await(() -> u.status == 1 && ShadowToast.showedToast("Do not disturb is on"));
+        disturb.findViewById(R.id.voice).performClick();
+        await(() -> u.voiceChatStatus == 1);
+        disturb.findViewById(R.id.video).performClick();
+        await(() -> u.status == 2);
+        assertEquals(1, u.voiceChatStatus);
+    }
+
+    /** E9: the vibrate and ring switches are kept per user and handed to the messaging SDK. */
+    @Test
+    public void notificationSwitches() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        SettingActivity setting = settings(main);
+        setting.onNotify(null);
+        NotifyActivity notify = open(started(setting, NotifyActivity.class));
+        notify.findViewById(R.id.drive).performClick();
+        assertFalse(NimCore.notifyConfig.vibrate);
+        assertEquals(true, NimCore.notifyConfig.ring);
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again
+        notify.findViewById(R.id.voice).performClick();
+        assertFalse(NimCore.notifyConfig.ring);
+        String id = String.valueOf(SharedPreferencesUtil.getInstance(main).getUserBean().getUserId());
+        assertFalse(SharedPreferencesUtil.getInstance(main).getNimVibrateFlag(id));
+    }
+
+    /** E10: hiding from the wealth list reaches the server and shows on the next visit. */
+    @Test
+    public void privacyHidesFromTheWealthList() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State.User u = me(main);
+        SettingActivity setting = settings(main);
+        setting.onChangePrivacy(null);
+        PrivacyActivity privacy = open(started(setting, PrivacyActivity.class));
+        privacy.findViewById(R.id.wealth_click).performClick();
+        await(() -> "1".equals(u.invisibleRichOpen));
+        assertEquals("0", u.invisibleGlamourOpen);
+    }
+
+    /** E16: a guest binds a Google account, then unbinds it. */
+    @Test
+    public void bindAndUnbindGoogle() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State.User u = me(main);
+        BindingAccountActivity binding = bindingScreen(main);
+        binding.findViewById(R.id.google_btn).performClick();
+        Intent ask = awaitForResult(binding, "SignInHubActivity");
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-16\",\"displayName\":\"Bo\","
+                + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o16\",\"grantedScopes\":[]}");
+        Shadows.shadowOf(binding).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        await(() -> "g-16".equals(u.google));
+
+        BindingAccountActivity again = bindingScreen(main);
+        again.findViewById(R.id.google_btn).performClick();
+        await(() -> u.google == null);
+    }
+
+    /** E16 rule: the account the user signed in with (here their only one) cannot be unbound. */
+    @Test
+    public void theSignInAccountCannotBeUnbound() throws Exception {
+        Servers.start();
+        Activity login = Launcher.start();
+        login.findViewById(R.id.tv_google_login).performClick();
+        Intent ask = com.ll.spicechat.business.login.GuestLoginTest.awaitNext(login);
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-17\",\"displayName\":\"Cy\","
+                + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o17\",\"grantedScopes\":[]}");
+        Shadows.shadowOf(login).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        com.ll.spicechat.business.login.GuestLoginTest.awaitNext(login);
+        State.User u = me(login);
+        BindingAccountActivity binding = bindingScreen(login);
+        binding.findViewById(R.id.google_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(binding.getString(R.string.tip_unbind_account), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500); // an unbind request would reach the server on another thread
+        assertEquals("g-17", u.google);
+    }
+
+    /** Settings -> account and safety (getBindingData.do) -> the binding screen. */
+    private static BindingAccountActivity bindingScreen(Activity from) throws Exception {
+        SettingActivity setting = settings(from);
+        setting.onAccount(null);
+        AccountAndSafeActivity safe = open(started(setting, AccountAndSafeActivity.class));
+        Intent[] next = new Intent[1];
+        await(() -> {
+            safe.findViewById(R.id.binding_account).performClick();
+            return (next[0] = Shadows.shadowOf(safe).getNextStartedActivity()) != null;
+        });
+        return open(next[0]);
+    }
+
+    /** The intent the activity started for a result whose class name ends so. */
+    private static Intent awaitForResult(Activity a, String screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            ShadowActivity.IntentForResult i = Shadows.shadowOf(a).getNextStartedActivityForResult();
+            if (i != null && i.intent.getComponent() != null && i.intent.getComponent().getClassName().endsWith(screen)) found[0] = i.intent;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
