@@ -178,12 +178,16 @@ public class GiftJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The screen of this class that the activity has started (others it started are passed over). */
-    public static Intent started(Activity a, Class<?> screen) {
-        for (Intent i; (i = Shadows.shadowOf(a).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(screen.getName())) return i;
-        }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+    /** Waits for the activity to start a screen of this class (others it starts are passed over). */
+    public static Intent started(Activity a, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = Shadows.shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -94,12 +94,12 @@ public class AuthenticationNewSimpleStep2Activity extends SimpleActivity {
             portraitUrl = portrait;
             upload(authPath, auth -> {
                 dismissLoading();
-                // SettingSpeechActivity sends its "videoPath" extra as the portrait and its
-                // "portrait" extra as videoPath (the verification photo, as in the simple flow).
+                // SettingSpeechActivity sends its "portrait" extra as the portrait and its
+                // "videoPath" extra as videoPath (the verification photo, as in the simple flow).
                 Intent intent = new Intent(this, SettingSpeechActivity.class);
                 intent.putExtra("flag", true);
-                intent.putExtra("videoPath", portraitUrl);
-                intent.putExtra("portrait", auth);
+                intent.putExtra("portrait", portraitUrl);
+                intent.putExtra("videoPath", auth);
                 startActivity(intent);
                 finish();
             });

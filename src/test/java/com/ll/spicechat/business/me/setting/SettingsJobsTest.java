@@ -3,12 +3,20 @@ package com.ll.spicechat.business.me.setting;
 import static com.ll.spicechat.business.gift.GiftJobsTest.row;
 import static com.ll.spicechat.business.gift.GiftJobsTest.started;
 import static com.ll.spicechat.im.ChatTest.await;
+import static com.ll.spicechat.im.ChatTest.awaitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.TabHost;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -17,6 +25,9 @@ import com.ll.spicechat.R;
 import com.ll.spicechat.Servers;
 import com.ll.spicechat.business.main.MainActivity;
 import com.ll.spicechat.business.main.MainScreenTest;
+import com.ll.spicechat.business.me.authentication.AuthenticationCompleteActivity;
+import com.ll.spicechat.business.me.authentication.AuthenticationNewSimpleActivity;
+import com.ll.spicechat.business.me.authentication.AuthenticationNewSimpleStep2Activity;
 import com.ll.spicechat.business.me.disturb.DisturbActivity;
 import com.netease.nimlib.NimCore;
 
@@ -32,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.State;
 
-/** E6 language, E8 do-not-disturb, E9 notifications, E10 privacy, E16 bound accounts. */
+/** E5 anchor verification, E6 language, E8 do-not-disturb, E9 notifications, E10 privacy, E16 bound accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private State st;
@@ -160,6 +171,54 @@ public class SettingsJobsTest {
         assertEquals(binding.getString(R.string.tip_unbind_account), ShadowToast.getTextOfLatestToast());
         Thread.sleep(500); // an unbind request would reach the server on another thread
         assertEquals("g-17", u.google);
+    }
+
+    /** E5: the Me tab's verification takes a portrait and a camera photo, uploads both and sends them for review. */
+    @Test
+    public void verificationSendsPortraitAndPhotoForReview() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State.User u = me(main);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+        MainScreenTest.settle();
+        main.findViewById(R.id.me_authentication).performClick();
+        AuthenticationNewSimpleActivity first = open(started(main, AuthenticationNewSimpleActivity.class));
+        first.findViewById(R.id.choose_photo).performClick();
+        File face = image(first, 0xff3366cc);
+        Shadows.shadowOf(first).receiveResult(Shadows.shadowOf(first).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(face)));
+        ShadowLooper.idleMainLooper();
+        first.findViewById(R.id.next_btn).performClick();
+        AuthenticationNewSimpleStep2Activity second = open(started(first, AuthenticationNewSimpleStep2Activity.class));
+        second.findViewById(R.id.take_photo).performClick();
+        Shadows.shadowOf(second).receiveResult(Shadows.shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image(second, 0xff00aa00))));
+        second.findViewById(R.id.next_btn).performClick();
+        SettingSpeechActivity speech = open(started(second, SettingSpeechActivity.class));
+        speech.findViewById(R.id.choose_language).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(speech).getNextStartedActivityForResult();
+        SpeechLanguageActivity languages = open(pick.intent);
+        await(() -> languages.languageTypeList.getAdapter().getData().size() > 0);
+        awaitRow(languages.languageTypeList, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        awaitRow(languages.languageList, 0).performClick();
+        Shadows.shadowOf(speech).receiveResult(pick.intent, Shadows.shadowOf(languages).getResultCode(), Shadows.shadowOf(languages).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        speech.findViewById(R.id.done).performClick();
+        started(speech, AuthenticationCompleteActivity.class);
+        assertEquals(3, u.isVideoAudit);
+        // the portrait sent is the picked one, not the camera photo
+        byte[] sent = st.files.get(u.portrait.substring(u.portrait.lastIndexOf('/') + 1));
+        assertEquals(0xff3366cc, BitmapFactory.decodeByteArray(sent, 0, sent.length).getPixel(1, 1));
+    }
+
+    private static File image(Activity a, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File f = new File(a.getCacheDir(), "pick" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     /** Settings -> account and safety (getBindingData.do) -> the binding screen. */
