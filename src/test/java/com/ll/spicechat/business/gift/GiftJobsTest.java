@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import com.ll.spicechat.business.profire.GiftActivity;
 import com.ll.spicechat.business.profire.ProfireInfoFragment;
 import com.ll.spicechat.business.profire.ProfireNewActivity;
 import com.ll.spicechat.view.GiftDialog;
+import com.ll.spicechat.business.me.bag.BagActivity;
 import com.ll.spicechat.im.IMChatActivity;
 import com.ll.spicechat.module.bean.im.CustomAttachment;
 import com.faceunity.nama.Constants;
@@ -102,6 +104,26 @@ public class GiftJobsTest {
         GiftActivity list = Robolectric.buildActivity(GiftActivity.class, gifts).setup().get();
         View first = row(list.findViewById(R.id.recyclerView), 0);
         assertEquals("x1", ((TextView) first.findViewById(R.id.item)).getText().toString());
+    }
+
+    /** E12: the Me tab's bag lists the gifts held, with how many. */
+    @Test
+    public void bagListsTheGiftsHeld() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State st = Servers.start().state;
+        synchronized (st) {
+            st.bySession(com.faceunity.nama.utils.SharedPreferencesUtil.getInstance(main).getSession()).bag.put("11", 3);
+        }
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
+        MainScreenTest.settle();
+        main.findViewById(R.id.me_bag).performClick();
+        Intent open = started(main, BagActivity.class);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class, open).setup().get();
+        BaseRecyclerView grid = bag.findViewById(R.id.recyclerView);
+        await(() -> grid.getData().size() == 1);
+        View first = row(grid, 0);
+        assertEquals("Sports car", ((TextView) first.findViewById(R.id.gift_name)).getText().toString());
+        assertEquals("x3", ((TextView) first.findViewById(R.id.gift_money)).getText().toString());
     }
 
     /** C7: a gift from the bag in a chat reaches the peer; the peer's gift back shows in the chat. */
