@@ -1,4 +1,4 @@
-// Replacement server (not the real one): gifts (catalogue from stubs/data/gifts.json, the bag,
+// Replacement server (not the real one): gifts from a profile, a chat or a call (catalogue from stubs/data/gifts.json, the bag,
 // sending with coins or from the bag: bills on both sides, the receiver's earnings and enjoyList) and the Me
 // settings: do-not-disturb, ranking privacy, anchor verification and the bound-account list.
 package stub.server;
@@ -48,32 +48,19 @@ final class GiftSettingApi {
             User from = r.user();
             User to = st.users.get(r.num("to_id"));
             if (to == null) to = st.find(u -> u.showId == r.num("to_id"));
-            if (to == null || to == from) throw new Fail(0, "No such user");
-            JsonObject g = gift(r.get("enjoy_no"));
-            String id = g.get("id").getAsString();
-            int price = g.get("money").getAsInt();
-            boolean fromBag = r.num("enjoyType") == 1;
-            if (fromBag) {
-                Integer n = from.bag.get(id);
-                if (n == null) throw new Fail(0, "This gift is not in your bag");
-                if (n == 1) from.bag.remove(id);
-                else from.bag.put(id, n - 1);
-                price = 0;
-            } else {
-                if (from.money < price) throw new Fail(4, "Not enough coins");
-                from.money -= price;
-            }
-            String name = g.get("picName").getAsString();
-            long now = System.currentTimeMillis();
-            st.bills.add(new State.Bill(from.userId, GIFT_BILL, -price, to.userId, name, now));
-            st.bills.add(new State.Bill(to.userId, GIFT_BILL, g.get("money").getAsInt(), from.userId, name, now));
-            to.earnings += g.get("money").getAsInt();
-            State.Enjoy row = null;
-            for (State.Enjoy e : to.enjoyList) if (e.giftId.equals(id)) row = e;
-            if (row == null) to.enjoyList.add(row = new State.Enjoy(id, r.base + g.get("picUrl").getAsString(), g.get("money").getAsInt()));
-            row.num++;
-            return new Reply(1, "Gift sent", from.money, 0);
+            return send(st, r, from, to);
         });
+        // in a call: order_no is CallApi's order id, "<kind><n>-<caller>-<callee>"; the gift goes to the other one
+        for (String kind : new String[]{"video", "voice"}) {
+            s.route("order/enjoy/" + kind + "/create", r -> {
+                User from = r.user();
+                String[] order = String.valueOf(r.get("order_no")).split("-");
+                if (order.length != 3) throw new Fail(0, "No such call");
+                int caller = Integer.parseInt(order[1]), callee = Integer.parseInt(order[2]);
+                if (from.userId != caller && from.userId != callee) throw new Fail(0, "No such call");
+                return send(st, r, from, st.users.get(from.userId == caller ? callee : caller));
+            });
+        }
 
         // do-not-disturb: type 2 video, 1 voice; flag 1 closed, 2 open
         s.route("mapper/userStatus/notrouble.do", r -> {
@@ -118,6 +105,35 @@ final class GiftSettingApi {
             out.add("bindingData", ApiServer.GSON.toJsonTree(list));
             return out;
         });
+    }
+
+    /** Sends the gift enjoy_no from one user to another; answers the sender's coins left. */
+    private static Reply send(State st, Request r, User from, User to) {
+        if (to == null || to == from) throw new Fail(0, "No such user");
+        JsonObject g = gift(r.get("enjoy_no"));
+        String id = g.get("id").getAsString(), name = g.get("picName").getAsString();
+        int worth = g.get("money").getAsInt(), price = worth;
+        boolean fromBag = r.num("enjoyType") == 1;
+        if (fromBag) {
+            Integer n = from.bag.get(id);
+            if (n == null) throw new Fail(0, "This gift is not in your bag");
+            if (n == 1) from.bag.remove(id);
+            else from.bag.put(id, n - 1);
+            price = 0;
+        } else {
+            if (from.money < price) throw new Fail(4, "Not enough coins");
+            from.money -= price;
+            st.payments.add(new State.Payment(from.userId, to.userId, price, System.currentTimeMillis()));
+        }
+        long now = System.currentTimeMillis();
+        st.bills.add(new State.Bill(from.userId, GIFT_BILL, -price, to.userId, name, now));
+        st.bills.add(new State.Bill(to.userId, GIFT_BILL, worth, from.userId, name, now));
+        to.earnings += worth;
+        State.Enjoy row = null;
+        for (State.Enjoy e : to.enjoyList) if (e.giftId.equals(id)) row = e;
+        if (row == null) to.enjoyList.add(row = new State.Enjoy(id, r.base + g.get("picUrl").getAsString(), worth));
+        row.num++;
+        return new Reply(1, "Gift sent", from.money, 0);
     }
 
     private static void bound(List<JsonObject> list, int type, String account) {
