@@ -34,6 +34,7 @@ import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,14 @@ import stub.server.State;
 /** B7, B8, E12 and C7: gifts from a profile and from a chat, the bag, received gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobsTest {
+
+    /** Leaves ButterKnife taking clicks (its re-enable post is dropped when a test ends). */
+    @After
+    public void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void giftFromProfileWithoutCoinsOpensRechargeAndTheBagSendsFree() throws Exception {

@@ -31,6 +31,7 @@ import com.ll.spicechat.business.me.authentication.AuthenticationNewSimpleStep2A
 import com.ll.spicechat.business.me.disturb.DisturbActivity;
 import com.netease.nimlib.NimCore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ public class SettingsJobsTest {
 
     /** ButterKnife ignores clicks until a re-enable posted to the main looper runs; Robolectric drops it between tests. */
     @Before
+    @After
     public void clicksOn() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
