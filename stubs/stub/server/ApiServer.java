@@ -76,6 +76,7 @@ public final class ApiServer {
         CallApi.register(this);
         FindApi.register(this);
         GiftSettingApi.register(this);
+        LiveApi.register(this); // after the areas whose paths it shares (data.do, gifts)
     }
 
     public void route(String path, Handler h) {
