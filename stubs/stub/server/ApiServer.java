@@ -75,6 +75,7 @@ public final class ApiServer {
         MoneyApi.register(this);
         CallApi.register(this);
         FindApi.register(this);
+        GiftSettingApi.register(this);
         LiveApi.register(this); // after the areas whose paths it shares (data.do, gifts)
     }
 

@@ -32,7 +32,7 @@ public final class State {
         public int price, voicePrice, beautySettingState;
         /** The speech language (SpeechTypeBean), set by saveLanguageUser. */
         public JsonElement languagesVo;
-        /** 2 once verified as an anchor (may upload videos and private photos), 1 before. */
+        /** 2 once verified as an anchor (may upload videos and private photos), 1 before, 3 sent and waiting for review. */
         public int isVideoAudit = 1;
         /** The album photos (VideoBean JSON) the profile shows; MediaApi keeps it. */
         public List<JsonObject> imageVos = new ArrayList<>();
@@ -48,6 +48,28 @@ public final class State {
         public transient double earnings;
         /** The translation package the user holds (TranslateServerBean), null if none. */
         public transient JsonElement translation;
+        /** Video (status) and voice call state: 1 do-not-disturb, 2 open, 3 busy. */
+        public int status = 2, voiceChatStatus = 2;
+        /** "1": left out of the wealth (rich) or charm (glamour) rankings. */
+        public String invisibleRichOpen = "0", invisibleGlamourOpen = "0";
+        /** Gifts received (EnjoyBean), one row per gift. */
+        public final List<Enjoy> enjoyList = new ArrayList<>();
+        /** The gift bag: gift id -> how many. */
+        public final transient Map<String, Integer> bag = new LinkedHashMap<>();
+    }
+
+    /** A received gift as the app's EnjoyBean: icon, price, how many. */
+    public static final class Enjoy {
+        public final transient String giftId;
+        public final String enjoyIcon;
+        public final int money;
+        public int num;
+
+        public Enjoy(String giftId, String enjoyIcon, int money) {
+            this.giftId = giftId;
+            this.enjoyIcon = enjoyIcon;
+            this.money = money;
+        }
     }
 
     /** A code sent by SMS or e-mail; type is the purpose it was sent for. */
@@ -88,6 +110,7 @@ public final class State {
     public final Map<String, Long> uploadTokens = new HashMap<>();
     /** uploaded files by name, served at files/<name> */
     public final Map<String, byte[]> files = new HashMap<>();
+
     /** profile visits, oldest first */
     public final List<Visit> visits = new ArrayList<>();
 
