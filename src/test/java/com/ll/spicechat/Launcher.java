@@ -67,4 +67,14 @@ public class Launcher {
         Servers.start();
         System.out.println(describe(start()));
     }
+
+    /**
+     * ButterKnife takes no click until a re-enable it posts to the main looper runs, and Robolectric
+     * drops that post when a test ends: each test that clicks starts (or ends) with this.
+     */
+    public static void clicksOn() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

@@ -76,9 +76,7 @@ public final class Recharge {
         prefs.setSession(u.session);
         prefs.setUserId(u.userId);
         prefs.setUserBean(new Gson().fromJson(bean, UserBean.class));
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        com.ll.spicechat.Launcher.clicksOn();
         return u;
     }
 

@@ -55,9 +55,7 @@ public class GiftJobsTest {
     /** Leaves ButterKnife taking clicks (its re-enable post is dropped when a test ends). */
     @After
     public void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.ll.spicechat.Launcher.clicksOn();
     }
 
     @Test

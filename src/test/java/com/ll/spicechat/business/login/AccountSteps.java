@@ -30,9 +30,7 @@ final class AccountSteps {
      */
     static void fresh() throws Exception {
         Servers.start();
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        com.ll.spicechat.Launcher.clicksOn();
     }
 
     static State state() {

@@ -31,9 +31,7 @@ public final class SocialSteps {
 
     /** A guest signed in on the main screen (clicks enabled, see AccountSteps.fresh). */
     public static MainActivity signedIn() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        com.ll.spicechat.Launcher.clicksOn();
         return MainScreenTest.signedIn();
     }
 

@@ -53,9 +53,7 @@ public class SettingsJobsTest {
     @Before
     @After
     public void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.ll.spicechat.Launcher.clicksOn();
     }
 
     private State.User me(Activity a) {
