@@ -102,8 +102,7 @@ public class MeSocialTest {
 
         // an anchor (userType 1) sees do-not-disturb and beauty instead of verification and VIP rows
         sync(() -> me.userType = 1);
-        View swipe = main.findViewById(R.id.me_disturb); // the Me tab's own refresh layout (other tabs use the same id)
-        while (!(swipe instanceof SwipeRefreshLayout)) swipe = (View) swipe.getParent();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         await(() -> visibility(main, R.id.me_disturb) == View.VISIBLE);
         assertEquals(View.VISIBLE, visibility(main, R.id.me_face_unity));
