@@ -101,6 +101,7 @@ final class LiveApi {
             rm.name = r.get("roomName") == null || r.get("roomName").isBlank() ? me.nickName : r.get("roomName");
             rm.start = System.currentTimeMillis();
             rooms.put(rm.id, rm);
+            st.liveRooms.put(me.userId, rm.id);
             SocketServer.joinRoom(String.valueOf(me.userId), String.valueOf(rm.id));
             return ApiServer.ok(rm.id);
         });
@@ -128,6 +129,7 @@ final class LiveApi {
         s.route(ROOM + "closeLiveRoom.do", r -> {
             Room rm = myRoom(rooms, r);
             rm.end = System.currentTimeMillis();
+            st.liveRooms.remove(rm.host.userId);
             JsonObject j = new JsonObject();
             long min = (rm.end - rm.start) / 60_000;
             j.addProperty("liveTime", String.format("%02d:%02d", min / 60, min % 60));

@@ -86,6 +86,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
 
         mPresenter.getMenu("");
+        mPresenter.getToastMessageList(com.ll.spicechat.utils.Tools.getUserHeadHttp(mContext));
     }
 
     @OnClick(R.id.img_home_search)
