@@ -34,6 +34,9 @@ import com.ll.spicechat.business.main.MainScreenTest;
 import com.ll.spicechat.module.bean.HomeBean;
 import com.ll.spicechat.widget.HornScrollTextView;
 import com.ll.spicechat.z.SocketService;
+import com.ll.spicechat.business.home.search.SearchActivity;
+import com.ll.spicechat.business.profire.ProfileJobsTest;
+import com.ll.spicechat.business.profire.SocialSteps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -268,6 +271,19 @@ public class LiveRoomTest {
         live.findViewById(R.id.hangup_btn).performClick();
         await(live::isFinishing);
         host.await("LeaveRoom", "\"userId\":" + myId());
+    }
+
+    /** B3: searching a live host's ID shows the live icon, which enters the room. */
+    @Test
+    public void searchFindsALiveHostAndEntersTheRoom() throws Exception {
+        Peer host = new Peer(true);
+        host.openRoom("Found " + host.id);
+        start();
+        SearchActivity search = ProfileJobsTest.search(main, String.valueOf(host.id));
+        View live = SocialSteps.row(search.findViewById(R.id.recyclerView), 0).findViewById(R.id.icon_live);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        live.performClick();
+        assertEquals(LiveViewingActivity.class, open(search, LiveViewingActivity.class).getClass());
     }
 
     @Test

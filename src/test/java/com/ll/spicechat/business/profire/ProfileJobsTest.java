@@ -41,7 +41,7 @@ import stub.server.State;
 public class ProfileJobsTest {
 
     /** Home tab -> search icon -> the search screen, with id searched. */
-    static SearchActivity search(MainActivity main, String id) throws Exception {
+    public static SearchActivity search(MainActivity main, String id) throws Exception {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         MainScreenTest.settle();
         main.findViewById(R.id.img_home_search).performClick();
