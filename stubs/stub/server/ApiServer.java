@@ -92,6 +92,19 @@ public final class ApiServer {
         return new Reply(1, "success", data, 0);
     }
 
+    /** Page number page (from 1) of size rows of all (page and size below 1 count as 1), as a new list. */
+    public static <T> List<T> page(List<T> all, int page, int size) {
+        size = Math.max(1, size);
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** How many pages of size rows all fills (at least 1). */
+    public static int pages(List<?> all, int size) {
+        size = Math.max(1, size);
+        return Math.max(1, (all.size() + size - 1) / size);
+    }
+
     /** Listens on 127.0.0.1:port (0 = a free port) and returns the bound port. */
     public synchronized int start(int port) throws IOException {
         stop();

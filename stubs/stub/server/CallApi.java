@@ -71,10 +71,8 @@ final class CallApi {
                     j.addProperty("isAnswer", SocketServer.answered.contains(o.id) ? 1 : 0);
                     rows.add(j);
                 }
-                int size = Math.max(1, r.num("page_size")), page = Math.max(1, r.num("page_no"));
-                int from = Math.min(rows.size(), (page - 1) * size);
-                return new Reply(1, "success", rows.subList(from, Math.min(rows.size(), from + size)),
-                        Math.max(1, (rows.size() + size - 1) / size));
+                int size = r.num("page_size");
+                return new Reply(1, "success", ApiServer.page(rows, r.num("page_no"), size), ApiServer.pages(rows, size));
             });
         }
         s.route("match/user/isLogin/userInfo/beautySetting.do", r -> {

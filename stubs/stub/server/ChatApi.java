@@ -143,10 +143,10 @@ final class ChatApi {
     }
 
     private static Reply page(ApiServer.Request r, List<User> all, java.util.function.Function<User, JsonObject> row) {
-        int size = Math.max(1, r.num("pageSize")), page = Math.max(1, r.num("pageNo"));
+        int size = r.num("pageSize");
         List<JsonObject> rows = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(row.apply(all.get(i)));
-        return new Reply(1, "success", rows, Math.max(1, (all.size() + size - 1) / size));
+        for (User u : ApiServer.page(all, r.num("pageNo"), size)) rows.add(row.apply(u));
+        return new Reply(1, "success", rows, ApiServer.pages(all, size));
     }
 
     private static String time(long ms) {

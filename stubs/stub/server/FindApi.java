@@ -52,12 +52,10 @@ final class FindApi {
             Comparator<Dynamic> newest = Comparator.comparingInt(d -> -d.id);
             // 1: recommended (most liked first); 3: hot only; otherwise newest first
             found.sort("1".equals(sort) || "3".equals(sort) ? Comparator.<Dynamic>comparingInt(d -> -d.likes.size()).thenComparing(newest) : newest);
-            int size = Math.max(1, r.num("pageSize")), page = Math.max(1, r.num("pageNo"));
+            int size = r.num("pageSize");
             JsonArray rows = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                rows.add(row(r, st, found.get(i), me, topics, dynamics, topicFollows));
-            }
-            return new Reply(1, "success", rows, Math.max(1, (found.size() + size - 1) / size));
+            for (Dynamic d : ApiServer.page(found, r.num("pageNo"), size)) rows.add(row(r, st, d, me, topics, dynamics, topicFollows));
+            return new Reply(1, "success", rows, ApiServer.pages(found, size));
         });
         s.route("match/isLogin/dynamic/add.do", r -> {
             User me = r.user();
@@ -148,17 +146,16 @@ final class FindApi {
                 }
                 ranked.sort(Comparator.comparingDouble(u -> -score.get(u.userId)));
             }
-            int size = Math.max(1, r.num("pageSize")), page = Math.max(1, r.num("currentPage"));
+            int size = r.num("pageSize");
             List<JsonObject> rows = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
-                User u = ranked.get(i);
+            for (User u : ApiServer.page(ranked, r.num("currentPage"), size)) {
                 JsonObject row = HomeApi.row(u);
                 row.addProperty("score", score.getOrDefault(u.userId, 0.0).intValue());
                 row.addProperty("status", u.session != null ? 2 : 1); // 1 with vioceStatus 1: offline
                 row.addProperty("vioceStatus", u.session != null ? 2 : 1);
                 rows.add(row);
             }
-            return Map.of("data", rows, "pageCount", Math.max(1, (ranked.size() + size - 1) / size));
+            return Map.of("data", rows, "pageCount", ApiServer.pages(ranked, size));
         });
     }
 

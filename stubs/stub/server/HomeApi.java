@@ -24,10 +24,10 @@ final class HomeApi {
             List<User> all = new ArrayList<>(st.users.values());
             all.removeIf(u -> u == me || u.isPerfect == 1);
             java.util.Collections.reverse(all);
-            int size = Math.max(1, r.num("pageSize")), page = Math.max(1, r.num("currentPage"));
+            int size = r.num("pageSize");
             List<JsonObject> rows = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) rows.add(row(all.get(i)));
-            return Map.of("data", rows, "pageCount", Math.max(1, (all.size() + size - 1) / size));
+            for (User u : ApiServer.page(all, r.num("currentPage"), size)) rows.add(row(u));
+            return Map.of("data", rows, "pageCount", ApiServer.pages(all, size));
         });
         s.route("match/sysAward/getNewAdverts.do", r -> {
             JsonElement list = ApiServer.data("banners.json");

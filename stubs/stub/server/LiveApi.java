@@ -60,10 +60,9 @@ final class LiveApi {
             if (!"MLiveRoomService".equals(r.get("serviceName"))) return home.handle(r);
             r.user();
             List<Room> open = open(rooms);
-            int size = Math.max(1, r.num("pageSize")), page = Math.max(1, r.num("currentPage"));
+            int size = r.num("pageSize");
             List<JsonObject> rows = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(open.size(), page * size); i++) {
-                Room rm = open.get(i);
+            for (Room rm : ApiServer.page(open, r.num("currentPage"), size)) {
                 JsonObject j = new JsonObject();
                 j.addProperty("liveRoomId", String.valueOf(rm.id));
                 j.addProperty("roomName", rm.name);
@@ -76,7 +75,7 @@ final class LiveApi {
                 j.addProperty("roomPeopleNum", rm.viewers.size());
                 rows.add(j);
             }
-            return Map.of("data", rows, "pageCount", Math.max(1, (open.size() + size - 1) / size));
+            return Map.of("data", rows, "pageCount", ApiServer.pages(open, size));
         });
         // the ticker: who is live now, then the latest room gifts
         s.route("match/seasonal/getSystemToasts.do", r -> {
@@ -293,9 +292,7 @@ final class LiveApi {
     }
 
     private static Reply page(List<JsonObject> all, int pageNo, int pageSize) {
-        int size = Math.max(1, pageSize), page = Math.max(1, pageNo);
-        List<JsonObject> rows = new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-        return new Reply(1, "success", rows, Math.max(1, (all.size() + size - 1) / size));
+        return new Reply(1, "success", ApiServer.page(all, pageNo, pageSize), ApiServer.pages(all, pageSize));
     }
 
     private static JsonObject toast(int type, User from, User to, String text) {

@@ -136,10 +136,10 @@ final class MediaApi {
                 if (i.type == type && i.owner != me.userId) byUser.computeIfAbsent(i.owner, k -> new ArrayList<>()).add(bean(i, me));
             }
             List<Integer> owners = new ArrayList<>(byUser.keySet());
-            int size = Math.max(1, r.num("page_size")), page = Math.max(1, r.num("page_no"));
+            int size = r.num("page_size");
             List<JsonObject> rows = new ArrayList<>();
-            for (int k = (page - 1) * size; k < Math.min(owners.size(), page * size); k++) {
-                User u = st.users.get(owners.get(k));
+            for (Integer owner : ApiServer.page(owners, r.num("page_no"), size)) {
+                User u = st.users.get(owner);
                 JsonObject g = new JsonObject();
                 g.addProperty("userId", u.userId);
                 g.addProperty("nickName", u.nickName);
@@ -152,7 +152,7 @@ final class MediaApi {
                 g.add(type == PHOTO || type == PRIVATE ? "imageVos" : "videoVos", ApiServer.GSON.toJsonTree(byUser.get(u.userId)));
                 rows.add(g);
             }
-            return new ApiServer.Reply(1, "success", rows, Math.max(1, (owners.size() + size - 1) / size));
+            return new ApiServer.Reply(1, "success", rows, ApiServer.pages(owners, size));
         });
     }
 

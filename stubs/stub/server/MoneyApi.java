@@ -359,12 +359,7 @@ final class MoneyApi {
             double percent = data.getAsJsonObject("share").get("percent").getAsDouble() / 100;
             List<JsonObject> rows = new ArrayList<>();
             for (User x : week ? thisWeek : all) {
-                JsonObject j = new JsonObject();
-                j.addProperty("userId", String.valueOf(x.userId));
-                j.addProperty("nickName", x.nickName);
-                j.addProperty("portrait", x.portrait);
-                j.addProperty("sex", x.sex);
-                j.addProperty("status", x.session != null ? 2 : 1);
+                JsonObject j = shareUser(x);
                 j.addProperty("createTime", x.invitedAt);
                 j.addProperty("money", recharged(st, x) * percent);
                 rows.add(j);
@@ -380,12 +375,7 @@ final class MoneyApi {
             r.user();
             List<JsonObject> rows = new ArrayList<>();
             for (User x : rank(st, mine)) {
-                JsonObject j = new JsonObject();
-                j.addProperty("userId", String.valueOf(x.userId));
-                j.addProperty("nickName", x.nickName);
-                j.addProperty("portrait", x.portrait);
-                j.addProperty("sex", x.sex);
-                j.addProperty("status", x.session != null ? 2 : 1);
+                JsonObject j = shareUser(x);
                 j.addProperty("makeMoney", mine.get(x.userId).shareMoney);
                 rows.add(j);
             }
@@ -537,15 +527,24 @@ final class MoneyApi {
         return list;
     }
 
+    /** The user fields the sharing lists' rows start with. */
+    private static JsonObject shareUser(User x) {
+        JsonObject j = new JsonObject();
+        j.addProperty("userId", String.valueOf(x.userId));
+        j.addProperty("nickName", x.nickName);
+        j.addProperty("portrait", x.portrait);
+        j.addProperty("sex", x.sex);
+        j.addProperty("status", x.session != null ? 2 : 1);
+        return j;
+    }
+
     private static JsonObject find(JsonArray a, Predicate<JsonObject> p) {
         for (JsonElement e : a) if (p.test(e.getAsJsonObject())) return e.getAsJsonObject();
         throw new Fail(0, "Unknown product");
     }
 
     private static Reply pageList(List<JsonObject> rows, int pageNo, int size) {
-        size = Math.max(1, size);
-        int page = Math.max(1, pageNo), pages = Math.max(1, (rows.size() + size - 1) / size);
-        return new Reply(1, "success", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)), pages);
+        return new Reply(1, "success", ApiServer.page(rows, pageNo, size), ApiServer.pages(rows, size));
     }
 
     private static Reply page(JsonObject e, String key, List<JsonObject> rows, int pageNo, int size) {

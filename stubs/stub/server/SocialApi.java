@@ -191,9 +191,8 @@ final class SocialApi {
 
     /** One page (page_no from 1, page_size) of rows, with the page count. */
     private static Reply page(ApiServer.Request r, List<JsonObject> rows) {
-        int size = Math.max(1, r.num("page_size")), no = Math.max(1, r.num("page_no"));
-        List<JsonObject> out = rows.subList(Math.min(rows.size(), (no - 1) * size), Math.min(rows.size(), no * size));
-        return new Reply(1, "success", new ArrayList<>(out), Math.max(1, (rows.size() + size - 1) / size));
+        int size = r.num("page_size");
+        return new Reply(1, "success", ApiServer.page(rows, r.num("page_no"), size), ApiServer.pages(rows, size));
     }
 
     private static String jobName(String code) {
