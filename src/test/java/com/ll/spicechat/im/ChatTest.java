@@ -95,7 +95,7 @@ public class ChatTest {
         bReplies("hi A, from B");
 
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3); // messages tab
-        BaseRecyclerView list = imFragment().getView().findViewById(R.id.recyclerView);
+        BaseRecyclerView list = imFragment(main).getView().findViewById(R.id.recyclerView);
         View row = awaitRow(list, 0);
         await(() -> "1".equals(text(row, R.id.unread)) && text(row, R.id.content).equals("hi A, from B")
                 && text(row, R.id.name).equals(bName));
@@ -163,7 +163,8 @@ public class ChatTest {
         assertEquals(200, post("nim/send", body.toString()).get("code").getAsInt());
     }
 
-    private IMFragment imFragment() throws InterruptedException {
+    /** The messages tab's IMFragment in main, once its view is made. */
+    public static IMFragment imFragment(Activity main) throws InterruptedException {
         IMFragment[] found = new IMFragment[1];
         await(() -> (found[0] = find(((FragmentActivity) main).getSupportFragmentManager().getFragments())) != null
                 && found[0].getView() != null);

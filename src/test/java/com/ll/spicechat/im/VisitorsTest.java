@@ -2,6 +2,7 @@ package com.ll.spicechat.im;
 
 import static com.ll.spicechat.im.ChatTest.await;
 import static com.ll.spicechat.im.ChatTest.awaitRow;
+import static com.ll.spicechat.im.ChatTest.imFragment;
 import static com.ll.spicechat.im.ChatTest.post;
 import static com.ll.spicechat.im.ChatTest.text;
 import static org.junit.Assert.assertEquals;
@@ -11,15 +12,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.ll.spicechat.R;
 import com.ll.spicechat.base.adapter.BaseRecyclerView;
 import com.ll.spicechat.business.me.interview.InterviewActivity;
-import com.ll.spicechat.business.message.im.IMFragment;
 import com.ll.spicechat.business.message.im.aide.AideActivity;
 import com.ll.spicechat.business.profire.ProfireNewActivity;
 import com.ll.spicechat.business.vip.VipActivity;
@@ -68,7 +65,7 @@ public class VisitorsTest {
     @Test
     public void conversationListShowsTheLatestVisitorAndOpensTheList() throws Exception {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3); // messages tab
-        View list = imFragment().getView();
+        View list = imFragment(main).getView();
         await(() -> text(list, R.id.vistor_msg).equals(visitors.get(0) + " visited your profile"));
         assertEquals("4", text(list, R.id.vistor_num));
         assertEquals(View.VISIBLE, list.findViewById(R.id.vistor_num).getVisibility());
@@ -106,21 +103,5 @@ public class VisitorsTest {
         row.performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_sure).performClick();
         assertEquals(VipActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private IMFragment imFragment() throws InterruptedException {
-        IMFragment[] found = new IMFragment[1];
-        await(() -> (found[0] = find(((FragmentActivity) main).getSupportFragmentManager().getFragments())) != null
-                && found[0].getView() != null);
-        return found[0];
-    }
-
-    private static IMFragment find(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof IMFragment) return (IMFragment) f;
-            IMFragment c = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
-            if (c != null) return c;
-        }
-        return null;
     }
 }

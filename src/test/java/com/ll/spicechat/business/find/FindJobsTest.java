@@ -25,9 +25,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.faceunity.nama.Constants;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
+import com.ll.spicechat.MediaSteps;
 import com.ll.spicechat.R;
 import com.ll.spicechat.Servers;
 import com.ll.spicechat.base.adapter.BaseRecyclerView;
@@ -54,10 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -83,26 +80,13 @@ public class FindJobsTest {
         }
     }
 
-    /** POSTs a form (name, value, ...) to the replacement server and returns its answer. */
-    static JsonObject call(String path, String session, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("head=" + URLEncoder.encode("{\"session\":\"" + session + "\"}", "UTF-8"));
-        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("spicechat.server") + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     static void post(State.User u, String content, String topicId) throws Exception {
-        assertEquals(1, call("match/isLogin/dynamic/add.do", u.session, "content", content, "topicId", topicId).get("resultCode").getAsInt());
+        assertEquals(1, MediaSteps.post(u.session, "match/isLogin/dynamic/add.do", "content", content, "topicId", topicId).get("resultCode").getAsInt());
     }
 
     /** Every dynamic the server lists, newest first. */
     static JsonArray allDynamics(State.User u) throws Exception {
-        return call("match/dynamic/list.do", u.session, "pageNo", "1", "pageSize", "100000", "queryUserId", "", "topicId", "").getAsJsonArray("dataCollection");
+        return MediaSteps.post(u.session, "match/dynamic/list.do", "pageNo", "1", "pageSize", "100000", "queryUserId", "", "topicId", "").getAsJsonArray("dataCollection");
     }
 
     /** Signs in and opens the Find tab. */
@@ -316,13 +300,13 @@ public class FindJobsTest {
         follow.performClick();
         MainScreenTest.settle();
         assertEquals(page.getString(R.string.text_unfollow), follow.getText().toString());
-        JsonObject mine = call("match/topic/getTopics.do", me(page).session).getAsJsonObject("dataCollection");
+        JsonObject mine = MediaSteps.post(me(page).session, "match/topic/getTopics.do").getAsJsonObject("dataCollection");
         assertEquals(1, mine.getAsJsonArray("followTopics").size());
         assertEquals("Food", mine.getAsJsonArray("followTopics").get(0).getAsJsonObject().get("topicName").getAsString());
         follow.performClick();
         MainScreenTest.settle();
         assertEquals(page.getString(R.string.text_follow), follow.getText().toString());
-        assertEquals(0, call("match/topic/getTopics.do", me(page).session).getAsJsonObject("dataCollection").getAsJsonArray("followTopics").size());
+        assertEquals(0, MediaSteps.post(me(page).session, "match/topic/getTopics.do").getAsJsonObject("dataCollection").getAsJsonArray("followTopics").size());
     }
 
     @Test

@@ -51,6 +51,8 @@ import stub.server.State;
 /** B7, B8, E12 and C7: gifts from a profile and from a chat, the bag, received gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobsTest {
+    /** The signed-in user and the other user of a test (see signInWithPeer). */
+    private State.User me, her;
 
     /** Leaves ButterKnife taking clicks (its re-enable post is dropped when a test ends). */
     @After
@@ -60,14 +62,9 @@ public class GiftJobsTest {
 
     @Test
     public void giftFromProfileWithoutCoinsOpensRechargeAndTheBagSendsFree() throws Exception {
-        MainActivity main = MainScreenTest.signedIn();
+        MainActivity main = signInWithPeer("Gift receiver");
         State st = Servers.start().state;
-        State.User me, her;
         synchronized (st) {
-            me = st.bySession(com.faceunity.nama.utils.SharedPreferencesUtil.getInstance(main).getSession());
-            her = st.create(new JsonObject());
-            her.nickName = "Gift receiver";
-            her.isPerfect = 0;
             her.region = "Jakarta";
         }
         Intent i = new Intent(main, ProfireNewActivity.class).putExtra("user_id", her.userId).putExtra("user_sex", 2);
@@ -137,14 +134,9 @@ public class GiftJobsTest {
     @Test
     public void giftInChatBothWays() throws Exception {
         NIMClient.getService(AuthService.class).logout(); // the NIM stand-in's state is static
-        MainActivity main = MainScreenTest.signedIn();
+        MainActivity main = signInWithPeer("Chat peer");
         State st = Servers.start().state;
-        State.User me, her;
         synchronized (st) {
-            me = st.bySession(com.faceunity.nama.utils.SharedPreferencesUtil.getInstance(main).getSession());
-            her = st.create(new JsonObject());
-            her.nickName = "Chat peer";
-            her.isPerfect = 0;
             me.bag.put("3", 2);
         }
         await(() -> me.yunxinAccid.equals(NimCore.account));
@@ -178,6 +170,19 @@ public class GiftJobsTest {
         assertEquals(Constants.GIFT_ORTHER, got.getType());
         assertEquals("Kiss", got.getData().getString("picName"));
         NIMClient.getService(AuthService.class).logout();
+    }
+
+    /** Signs in (me) and makes her, a user with a finished profile named nickName; returns the main screen. */
+    private MainActivity signInWithPeer(String nickName) throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        State st = Servers.start().state;
+        synchronized (st) {
+            me = st.bySession(com.faceunity.nama.utils.SharedPreferencesUtil.getInstance(main).getSession());
+            her = st.create(new JsonObject());
+            her.nickName = nickName;
+            her.isPerfect = 0;
+        }
+        return main;
     }
 
     private static GiftDialog dialog(FragmentActivity a) throws InterruptedException {
