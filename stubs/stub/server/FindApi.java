@@ -142,7 +142,9 @@ final class FindApi {
                     if (p.time() >= since) score.merge(paid ? p.from() : p.to(), p.coins(), Double::sum);
                 }
                 for (Map.Entry<Integer, Double> e : score.entrySet()) {
-                    if (e.getValue() > 0 && st.users.containsKey(e.getKey())) ranked.add(st.users.get(e.getKey()));
+                    User u = st.users.get(e.getKey());
+                    // who turned on privacy (E10) stays off the wealth (consume) or charm (income) list
+                    if (e.getValue() > 0 && u != null && !"1".equals(paid ? u.invisibleRichOpen : u.invisibleGlamourOpen)) ranked.add(u);
                 }
                 ranked.sort(Comparator.comparingDouble(u -> -score.get(u.userId)));
             }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The README's start command: starts the replacement servers, runs the launcher activity under
@@ -23,6 +24,7 @@ public class Launcher {
 
     /** Starts StartActivity and returns the activity it hands over to, set up and resumed. */
     public static Activity start() {
+        clicksOn();
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = Shadows.shadowOf(start).getNextStartedActivity();
         Activity screen = next == null ? start : Robolectric.buildActivity(classOf(next), next).setup().get();
@@ -70,11 +72,9 @@ public class Launcher {
 
     /**
      * ButterKnife takes no click until a re-enable it posts to the main looper runs, and Robolectric
-     * drops that post when a test ends: each test that clicks starts (or ends) with this.
+     * drops that post when a test ends: each test that clicks starts (or ends) with this; start() does.
      */
-    public static void clicksOn() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public static void clicksOn() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 }

@@ -154,7 +154,7 @@ public class GiftJobsTest {
                 return sent[0] != null && her.enjoyList.size() == 1 && me.bag.get("3") == 1;
             }
         });
-        assertEquals(1, chat.imMessageList.size());
+        await(() -> chat.imMessageList.size() == 1); // the sent gift shows in my chat
 
         // her client sends the same gift back
         JsonObject back = sent[0].wire().deepCopy();
