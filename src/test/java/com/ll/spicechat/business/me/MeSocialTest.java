@@ -103,8 +103,13 @@ public class MeSocialTest {
         // an anchor (userType 1) sees do-not-disturb and beauty instead of verification and VIP rows
         sync(() -> me.userType = 1);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        await(() -> visibility(main, R.id.me_disturb) == View.VISIBLE);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(swipe, "mListener");
+        // pull again while the answer of a request sent before the change still shows type 0
+        await(() -> {
+            if (visibility(main, R.id.me_disturb) == View.VISIBLE) return true;
+            refresh.onRefresh();
+            return false;
+        });
         assertEquals(View.VISIBLE, visibility(main, R.id.me_face_unity));
         assertEquals(View.GONE, visibility(main, R.id.me_authentication));
         assertEquals(View.GONE, visibility(main, R.id.equity_layout));
