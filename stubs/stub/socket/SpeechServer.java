@@ -11,8 +11,6 @@ package stub.socket;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -34,21 +32,8 @@ public final class SpeechServer {
     /** Listens on 127.0.0.1:port (0 = a free port) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        ServerSocket ss = new ServerSocket();
-        ss.setReuseAddress(true);
-        ss.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        server = ss;
-        daemon(() -> {
-            try {
-                while (true) {
-                    Socket s = ss.accept();
-                    daemon(new Conn(s)::run);
-                }
-            } catch (IOException closed) {
-                // stopped
-            }
-        });
-        return ss.getLocalPort();
+        server = SocketServer.listen(port, s -> new Conn(s).run());
+        return server.getLocalPort();
     }
 
     public static synchronized void stop() throws IOException {
@@ -56,12 +41,6 @@ public final class SpeechServer {
         server = null;
         for (Conn c : users.values()) c.close();
         users.clear();
-    }
-
-    private static void daemon(Runnable r) {
-        Thread t = new Thread(r, "stub-speech");
-        t.setDaemon(true);
-        t.start();
     }
 
     private static final class Conn {

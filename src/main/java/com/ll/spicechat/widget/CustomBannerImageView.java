@@ -10,7 +10,7 @@ import com.ll.spicechat.utils.ImageUtil;
 /** Banner page showing one image url, cropped to fill. */
 public class CustomBannerImageView implements Holder<String> {
 
-    private ImageView imageView;
+    protected ImageView imageView;
 
     @Override
     public View createView(Context context) {

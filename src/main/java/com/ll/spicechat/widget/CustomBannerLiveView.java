@@ -1,23 +1,11 @@
 package com.ll.spicechat.widget;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.holder.Holder;
 import com.ll.spicechat.utils.ImageUtil;
 
 /** Live-room banner page: one image url with rounded corners. */
-public class CustomBannerLiveView implements Holder<String> {
-
-    private ImageView imageView;
-
-    @Override
-    public View createView(Context context) {
-        imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return imageView;
-    }
+public class CustomBannerLiveView extends CustomBannerImageView {
 
     @Override
     public void UpdateUI(Context context, int position, String url) {
