@@ -51,10 +51,12 @@ public class BeautyTest {
 
         choose.findViewById(R.id.face_layout_2).performClick();
         assertEquals(View.VISIBLE, set.getVisibility());
-        await(() -> SharedPreferencesUtil.getInstance(main).getUserBean().getBeautySettingState() == 1);
-        synchronized (st) {
-            assertEquals(1, st.users.get(me).beautySettingState);
-        }
+        // the server's state: a start-up user-info answer may still rewrite the stored user after the save
+        await(() -> {
+            synchronized (st) {
+                return st.users.get(me).beautySettingState == 1;
+            }
+        });
 
         set.performClick();
         Activity preview = open(awaitStarted(FaceUnityNewActivity.class, () -> Shadows.shadowOf(choose).getNextStartedActivity()));
