@@ -72,6 +72,7 @@ public class RechargeTest {
     public void bankRechargeOpensThePaymentPageOfTheOrder() throws Exception {
         State.User u = Recharge.start(0);
         BillingActivity billing = Recharge.fromTab(4, R.id.wallet_view);
+        until(() -> Recharge.rows(list(billing)) == 3);   // the Play products first, so that they can't replace the bank list
         ((android.widget.RadioButton) billing.findViewById(R.id.wp)).setChecked(true);
         until(() -> Recharge.rows(list(billing)) == 2);
         clickRow(list(billing), 0);
