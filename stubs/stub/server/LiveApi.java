@@ -235,6 +235,7 @@ final class LiveApi {
                 if (me.money < price) throw new Fail(4, "Not enough coins");
                 me.money -= price;
                 rm.host.money += price;
+                st.payments.add(new State.Payment(me.userId, rm.host.userId, price, System.currentTimeMillis()));
                 out = new Reply(1, "Gift sent", me.money, 0);
             }
             gifts.add(new Gift(rm.id, me, rm.host, gift.has("picName") ? gift.get("picName").getAsString() : "",

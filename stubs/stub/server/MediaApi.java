@@ -105,9 +105,9 @@ final class MediaApi {
             return ApiServer.ok(null);
         });
 
-        // purchases: the buyer pays the server's price from his coins (User.money)
-        s.route("order/photo/isLogin/create.do", r -> buy(items, r, r.num("photo_id"), PRIVATE));
-        s.route("order/pvideo/isLogin/create.do", r -> buy(items, r, r.num("video_id"), PAID_VIDEO));
+        // purchases: the buyer pays the server's price from his coins (User.money) to the owner (State.payments)
+        s.route("order/photo/isLogin/create.do", r -> buy(st, items, r, r.num("photo_id"), PRIVATE));
+        s.route("order/pvideo/isLogin/create.do", r -> buy(st, items, r, r.num("video_id"), PAID_VIDEO));
 
         // likes: one a user and item, free; answers the caller's balance (UpVoteBean)
         s.route("order/enjoy/isLogin/upVote/create.do", r -> {
@@ -204,7 +204,7 @@ final class MediaApi {
         return new ArrayList<String>();
     }
 
-    private static Object buy(Map<Integer, Item> items, Request r, int id, int type) {
+    private static Object buy(State st, Map<Integer, Item> items, Request r, int id, int type) {
         User me = r.user();
         Item i = items.get(id);
         if (i == null || i.type != type || i.owner != r.num("viewed_id")) throw new Fail(0, "No such item");
@@ -212,6 +212,7 @@ final class MediaApi {
         if (r.num("unit_price") != i.price) throw new Fail(0, "The price has changed");
         if (me.money < i.price) throw new Fail(4, "Not enough coins");
         me.money -= i.price;
+        st.payments.add(new State.Payment(me.userId, i.owner, i.price, System.currentTimeMillis()));
         i.buyers.add(me.userId);
         return new ApiServer.Reply(1, "Bought", null, 0);
     }
