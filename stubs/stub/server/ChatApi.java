@@ -36,6 +36,13 @@ final class ChatApi {
         // userId -> time up to which the user has seen their visitors (getVistorFollow.do)
         Map<Integer, Long> seen = new HashMap<>();
 
+        // a chat message's push to the partner's phone: the server checks both users; the push
+        // itself goes to a device's push service, which is not rebuilt here
+        s.route("order/im/pushImZhiwei.do", r -> {
+            r.user();
+            if (st.users.get(r.num("sellerId")) == null) throw new Fail(0, "No such user");
+            return ApiServer.ok(null);
+        });
         s.route("translate", r -> {
             String to = lang(r.get("to")), q = r.get("q") == null ? "" : r.get("q");
             String from = "auto".equals(r.get("from")) || r.get("from") == null ? detect(dictionary, q, to) : lang(r.get("from"));
