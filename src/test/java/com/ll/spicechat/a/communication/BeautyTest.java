@@ -1,6 +1,6 @@
 package com.ll.spicechat.a.communication;
 
-import static com.ll.spicechat.a.communication.CallFixture.await;
+import static com.ll.spicechat.im.ChatTest.await;
 import static com.ll.spicechat.a.communication.CallFixture.awaitFragment;
 import static com.ll.spicechat.a.communication.CallFixture.awaitStarted;
 import static com.ll.spicechat.a.communication.CallFixture.clickText;

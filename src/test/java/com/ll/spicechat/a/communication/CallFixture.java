@@ -1,5 +1,7 @@
 package com.ll.spicechat.a.communication;
 
+import static com.ll.spicechat.im.ChatTest.await;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -45,8 +46,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -178,15 +177,6 @@ public abstract class CallFixture {
         });
         reader.setDaemon(true);
         reader.start();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 
     static JsonObject post(String path, String body) throws Exception {

@@ -1,5 +1,6 @@
 package com.ll.spicechat.a.communication;
 
+import static com.ll.spicechat.im.ChatTest.await;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
