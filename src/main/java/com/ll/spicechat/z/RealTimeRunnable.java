@@ -82,12 +82,18 @@ public class RealTimeRunnable implements Runnable {
             System.arraycopy(message, 0, senData, 8, message.length);
             outputStream.write(senData);
 
-            // Lines are read on their own thread, so this one goes on to take the sends.
-            new Thread(this::readLine).start();
+            // Blocks on this thread until the server ends the stream or a read fails. The loop
+            // then waits until closeSocketHandler sets isClosed.
+            readLine();
+            while (!isClosed) {
+                Log.e("real-time-socket", "isConnected");
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
+        // sendHandler is null until here, so the public send methods may only be called after it
+        // is assigned.
         Looper.prepare();
         sendHandler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
             @Override
@@ -266,6 +272,7 @@ public class RealTimeRunnable implements Runnable {
     }
 
     public void closeSocketHandler() {
+        // Set before posting, since this flag is what ends the wait loop in run.
         isClosed = true;
         Message msg = new Message();
         msg.what = 5;
