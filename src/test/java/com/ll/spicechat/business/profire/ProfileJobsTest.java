@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import stub.server.State;
 
-/** B3-B6: search a user by ID, follow, view the profile, follow/unfollow there, block, unblock and report. */
+/** B3-B6: search a user by ID, follow, view the profile, follow/unfollow there, block, unblock and report with a chosen reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -128,6 +128,7 @@ public class ProfileJobsTest {
         assertEquals(p.userId, report.getIntent().getIntExtra(Constants.EXTRA_KEY, 0));
         ((EditText) report.findViewById(R.id.complaint_email_edit)).setText("me@example.com");
         ((EditText) report.findViewById(R.id.complaint_reason)).setText("Insults in chat");
+        report.findViewById(R.id.radio_3).performClick();   // the third reason
         report.findViewById(R.id.add_complaint_img).performClick();
         Intent gallery = Shadows.shadowOf(report).getNextStartedActivityForResult().intent;
         File shot = new File(report.getCacheDir(), "shot.jpg");
@@ -139,6 +140,7 @@ public class ProfileJobsTest {
         State.Complaint c = sync(() -> state().complaints.get(state().complaints.size() - 1));
         assertEquals(p.userId, c.about());
         assertEquals("Insults in chat", c.reason());
+        assertEquals(3, c.category());
         String file = c.images().substring(c.images().lastIndexOf('/') + 1);
         assertEquals(5, sync(() -> state().files.get(file)).length); // the image went up first
         await(report::isFinishing);

@@ -52,7 +52,7 @@ public class WithdrawTest {
     private static void bind(Activity from, String account) throws Exception {
         BindingPaypalActivity paypal = next(from);
         ((EditText) paypal.findViewById(R.id.paypal_account)).setText(account);
-        paypal.binding(null);
+        paypal.findViewById(R.id.binding_btn).performClick();
         until(paypal::isFinishing);
         Shadows.shadowOf(from).receiveResult(new Intent(from, BindingPaypalActivity.class), 1111, null);
     }
