@@ -26,7 +26,7 @@ public class StartActivityTest {
     public void signedOutOpensTheLoginScreen() {
         Activity screen = Launcher.start();
         assertTrue(screen instanceof IndonesiaLoginActivity);
-        assertTrue(Launcher.describe(screen).contains("Phone login"));
+        assertTrue(Launcher.describe(screen).contains("Log in with phone"));
     }
 
     @Test

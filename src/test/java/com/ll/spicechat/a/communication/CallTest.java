@@ -68,7 +68,7 @@ public class CallTest extends CallFixture {
         clickText(call, "Local audio mute clicked");
         await(() -> b.muted);
 
-        clickText(call, "Show dialog");
+        clickText(call, "Hang up");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JsonObject end = b.next("end");
         assertEquals("3", end.get("status").getAsString());

@@ -207,7 +207,7 @@ public class AccountJobsTest {
         GuestLoginTest.awaitNext(pw);
         awaitLanguageSync();
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        clickText(settings, "Logout");
+        clickText(settings, "Log out");
         assertEquals(IndonesiaLoginActivity.class.getName(), name(GuestLoginTest.awaitNext(settings)));
         assertNull(session());
         assertNull(u.session);

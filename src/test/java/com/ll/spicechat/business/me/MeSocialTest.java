@@ -145,8 +145,8 @@ public class MeSocialTest {
         State.User me = me();
         main.findViewById(R.id.me_edit).performClick();
         EditUserInfoActivity edit = next(main);
-        setField(edit, "Set name", "Nova");
-        setField(edit, "Set introduce", "Likes long walks");
+        setField(edit, "Edit nickname", "Nova");
+        setField(edit, "Edit introduction", "Likes long walks");
         assertEquals("Nova", text(edit, R.id.me_info_name));
 
         click(edit, R.id.tv_job); // the job list from the server, in a picker
@@ -201,9 +201,9 @@ public class MeSocialTest {
         String old = me.nickName;
         main.findViewById(R.id.me_edit).performClick();
         EditUserInfoActivity edit = next(main);
-        setField(edit, "Set name", "");
+        setField(edit, "Edit nickname", "");
         assertEquals(old, text(edit, R.id.me_info_name));
-        setField(edit, "Set introduce", "Quiet one");
+        setField(edit, "Edit introduction", "Quiet one");
         click(edit, R.id.menu);
         await(() -> "Quiet one".equals(me.presentation));
         assertEquals(old, me.nickName);
@@ -262,7 +262,7 @@ public class MeSocialTest {
         sync(() -> state().blacklists.computeIfAbsent(me.userId, k -> new java.util.LinkedHashMap<>()).put(p.userId, System.currentTimeMillis()));
         main.findViewById(R.id.me_setting).performClick();
         Activity setting = next(main);
-        withText(setting.getWindow().getDecorView(), "Black list").performClick();
+        withText(setting.getWindow().getDecorView(), "Blacklist").performClick();
         Activity blacklist = next(setting);
         BaseRecyclerView list = blacklist.findViewById(R.id.recyclerView);
         View row = row(list, 0);
