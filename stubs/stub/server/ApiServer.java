@@ -268,11 +268,12 @@ public final class ApiServer {
             }
         }
 
-        /** The signed-in user named by head's session; Fail 2 (MainPresenter's "log in again") if none. */
+        /** The signed-in user named by head's session, now active; Fail 2 (MainPresenter's "log in again") if none. */
         public State.User user() {
             JsonObject h = head();
             State.User u = h.has("session") ? state.bySession(h.get("session").getAsString()) : null;
             if (u == null) throw new Fail(2, "Please log in again");
+            u.active = System.currentTimeMillis();
             return u;
         }
     }

@@ -40,6 +40,8 @@ public final class State {
         public transient String password;
         public transient String phone, email, google, facebook, twitter, device, session, pushToken;
         public transient String province, city, longitude, latitude;
+        /** When the user last called the server signed in (ms; ApiServer.Request.user), 0 if never. */
+        public transient long active;
         /** The inviter's userId (makeShareBinding), 0 if none. */
         public transient int invitedBy;
         /** When the user was invited (ms). */

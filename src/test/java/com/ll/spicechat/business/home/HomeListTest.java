@@ -1,6 +1,7 @@
 package com.ll.spicechat.business.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,12 +12,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.faceunity.nama.utils.SharedPreferencesUtil;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ll.spicechat.MediaSteps;
 import com.ll.spicechat.R;
 import com.ll.spicechat.base.adapter.BaseRecyclerView;
 import com.ll.spicechat.business.home.recommend.RecommendFragment;
 import com.ll.spicechat.business.main.MainActivity;
 import com.ll.spicechat.business.main.MainScreenTest;
+import com.ll.spicechat.business.profire.SocialSteps;
 import com.ll.spicechat.module.bean.HomeBean;
 
 import org.junit.Test;
@@ -31,7 +36,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B2: the home tab's recommend list shows the server's other users under its banner and loads the next page. */
+import stub.server.State;
+
+/** B2: the home tab's recommend list shows the server's other users under its banner and loads the next page; each other tab lists its service's users. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
 
@@ -112,14 +119,45 @@ public class HomeListTest {
         MainScreenTest.settle();
         assertEquals(10, list.getData().size());
         assertEquals(newest, names(list.getData()).get(0));
+    }
 
-        // the next menu tab is a grid of the same users (loaded before the newest one signed in)
+    /** The names on menu tab i, a grid (its page shown). */
+    private static List<String> tab(HomeFragment home, int i) throws Exception {
         ViewPager pages = home.getView().findViewById(R.id.viewPager);
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(i);
         MainScreenTest.settle();
-        Fragment grid = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1);
+        Fragment grid = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i);
         assertTrue(String.valueOf(grid), grid instanceof com.ll.spicechat.business.home.fragment.CommonFragment);
-        BaseRecyclerView gridList = grid.getView().findViewById(R.id.list_view);
-        assertEquals(others.subList(0, 10), names(gridList.getData()));
+        return names(((BaseRecyclerView) grid.getView().findViewById(R.id.list_view)).getData());
+    }
+
+    /** Posts the user's position as the app's main screen does. */
+    private static void position(String session, String latitude, String longitude) throws Exception {
+        MediaSteps.post(session, "match/user/isLogin/userInfo/userPosition.do", "latitude", latitude, "longitude", longitude);
+    }
+
+    @Test
+    public void eachTabListsTheUsersOfItsService() throws Exception {
+        MainActivity main = MainScreenTest.signedIn();
+        position(SharedPreferencesUtil.getInstance(main).getSession(), "-54.80", "-68.30");
+        State.User far = MediaSteps.anchor("Far anchor"), near = MediaSteps.anchor("Near anchor");
+        State.User plain = SocialSteps.sync(() -> {
+            State.User u = SocialSteps.state().create(new JsonObject());
+            u.nickName = "Plain user";
+            u.isPerfect = 0;
+            return u;
+        });
+        position(near.session, "-54.81", "-68.31");
+        position(far.session, "-34.60", "-58.38"); // far is the last one seen on the server
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        MainScreenTest.settle();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+
+        List<String> verified = tab(home, 1);
+        assertEquals(List.of(near.nickName, far.nickName), verified.subList(0, 2));
+        assertFalse(verified.contains(plain.nickName));
+        assertEquals(List.of(plain.nickName, near.nickName, far.nickName), tab(home, 2).subList(0, 3)); // newest first
+        assertEquals(List.of(far.nickName, near.nickName), tab(home, 3).subList(0, 2)); // latest active first
+        assertEquals(List.of(near.nickName, far.nickName), tab(home, 4).subList(0, 2)); // nearest first
     }
 }
