@@ -19,12 +19,12 @@ import stub.socket.SocketServer;
 final class CallApi {
 
     /** A call order; video or voice. */
-    private record Order(String id, boolean video, int from, int to, long time) {
+    record Order(String id, boolean video, int from, int to, long time) {
     }
 
     static void register(ApiServer s) {
         State st = s.state;
-        List<Order> orders = new ArrayList<>();
+        List<Order> orders = st.calls;
         for (boolean video : new boolean[]{true, false}) {
             String kind = video ? "video" : "voice";
             s.route("order/" + kind + "/isLogin/create.do", r -> {

@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -17,6 +19,7 @@ import java.util.Map;
 import stub.server.ApiServer.Fail;
 import stub.server.ApiServer.Reply;
 import stub.server.State.User;
+import stub.socket.SocketServer;
 
 final class SocialApi {
 
@@ -143,7 +146,7 @@ final class SocialApi {
         });
     }
 
-    /** A user's UserBean as viewer sees it: follow and block flags both ways, fan counts, live room. */
+    /** A user's UserBean as viewer sees it: follow and block flags both ways, fan counts, album photos, call minutes, live room. */
     static JsonObject profile(State st, User viewer, User u) {
         JsonObject j = ApiServer.GSON.toJsonTree(u).getAsJsonObject();
         j.addProperty("targetYunxinAccid", u.yunxinAccid);
@@ -153,6 +156,21 @@ final class SocialApi {
         j.addProperty("black", st.blocked(viewer.userId, u.userId)); // viewer blocked u
         j.addProperty("isBlacklisted", st.blocked(u.userId, viewer.userId) ? 1 : 0); // u blocked viewer
         counts(st, u, j);
+        com.google.gson.JsonArray photos = new com.google.gson.JsonArray();
+        for (JsonObject p : u.imageVos) photos.add(p.get("photoPath"));
+        j.add("photos", photos);
+        // call minutes (a started minute counts) of u's answered calls today and in all
+        long now = System.currentTimeMillis(), today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long day = 0, total = 0;
+        for (CallApi.Order o : st.calls) {
+            long[] talk = SocketServer.talks.get(o.id());
+            if ((o.from() != u.userId && o.to() != u.userId) || talk == null) continue;
+            long minutes = ((talk[1] == 0 ? now : talk[1]) - talk[0] + 59_999) / 60_000;
+            total += minutes;
+            if (talk[0] >= today) day += minutes;
+        }
+        j.addProperty("dayCallTime", String.valueOf(day));
+        j.addProperty("totalCallTime", String.valueOf(total));
         Integer room = st.liveRooms.get(u.userId);
         j.addProperty("isLive", room == null ? "0" : "1");
         if (room != null) j.addProperty("liveRoomId", String.valueOf(room));

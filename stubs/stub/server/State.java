@@ -115,6 +115,8 @@ public final class State {
 
     /** profile visits, oldest first */
     public final List<Visit> visits = new ArrayList<>();
+    /** Call orders (CallApi), oldest first. */
+    public final List<CallApi.Order> calls = new ArrayList<>();
 
     // social graph (SocialApi)
     /** follower's userId -> the userIds they follow, in the order followed */

@@ -21,6 +21,7 @@ import com.ll.spicechat.billing.BillingActivity;
 import com.ll.spicechat.business.message.im.IMFragment;
 import com.ll.spicechat.business.message.im.call_record.CallRecordActivity;
 import com.ll.spicechat.business.message.im.call_record.CallRecordFragment;
+import com.ll.spicechat.business.profire.ProfireInfoFragment;
 import com.ll.spicechat.business.profire.ProfireNewActivity;
 import com.ll.spicechat.im.IMChatActivity;
 
@@ -160,5 +161,10 @@ public class CallTest extends CallFixture {
         row.performClick();
         Intent profile = awaitStarted(ProfireNewActivity.class, () -> Shadows.shadowOf(records).getNextStartedActivity());
         assertEquals(b.id, profile.getIntExtra("user_id", 0));
+        // B4: B's profile counts the answered call's started minute, today and in all
+        View info = awaitFragment((FragmentActivity) open(profile), ProfireInfoFragment.class).getView();
+        String today = main.getString(R.string.profire_today_call_time, "1");
+        await(() -> today.equals(((TextView) info.findViewById(R.id.today_call_time)).getText().toString()));
+        assertEquals(main.getString(R.string.profire_total_call_time, "1"), ((TextView) info.findViewById(R.id.total_call_time)).getText().toString());
     }
 }

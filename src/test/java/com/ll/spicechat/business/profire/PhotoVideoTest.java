@@ -79,8 +79,11 @@ public class PhotoVideoTest {
     public void privatePhotosListViewLikeAndBuyWithoutCoins() throws Exception {
         State.User anchor = MediaSteps.anchor("Photos" + System.nanoTime());
         String album = MediaSteps.add(anchor, "match/user/isLogin/userInfo/uploadPhotoAlbumByFilePaths.do");
+        MediaSteps.add(anchor, "match/user/isLogin/userInfo/uploadPhotoAlbumByFilePaths.do");
         String secret = MediaSteps.add(anchor, "match/isLogin/privatePhotos/uploadPhotoByFilePaths.do");
         ProfireInfoFragment info = profileOfNewest();
+        // the profile's banner pages through the two album photos
+        assertEquals(info.getString(R.string.text_number, 1, 2), ((ProfireNewActivity) info.getActivity()).number.getText().toString());
 
         // the album tile opens the photo list: the album photo is free, the private one is priced and not bought
         info.getView().findViewById(R.id.img_1).performClick();
