@@ -185,8 +185,13 @@ final class AccountApi {
             return ApiServer.data("tips.json");
         });
         s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> {
-            JsonObject j = mine(r.user());
-            SocialApi.counts(st, r.user(), j); // fans and follows (Me tab)
+            User u = r.user();
+            JsonObject j = mine(u);
+            SocialApi.counts(st, u, j); // fans and follows (Me tab)
+            // visits of u's profile, and those since u last opened the visitor list
+            long seen = st.visitorsSeen.getOrDefault(u.userId, 0L);
+            j.addProperty("visitorNum", st.visits.stream().filter(v -> v.visited() == u.userId).count());
+            j.addProperty("unReadVisitorNum", st.visits.stream().filter(v -> v.visited() == u.userId && v.time() > seen).count());
             return j;
         });
         s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -33,8 +32,8 @@ final class ChatApi {
             for (Map.Entry<String, JsonElement> w : e.getAsJsonObject().entrySet()) entry.put(w.getKey(), w.getValue().getAsString());
             dictionary.add(entry);
         }
-        // userId -> time up to which the user has seen their visitors (getVistorFollow.do)
-        Map<Integer, Long> seen = new HashMap<>();
+        // userId -> time up to which the user has seen their visitors (either visitor list)
+        Map<Integer, Long> seen = st.visitorsSeen;
 
         // a chat message's push to the partner's phone: the server checks both users; the push
         // itself goes to a device's push service, which is not rebuilt here
@@ -86,6 +85,7 @@ final class ChatApi {
         });
         s.route("match/user_visitor/selectUserRecentVisitor.do", r -> {
             User me = r.user();
+            if (r.num("pageNo") <= 1) seen.put(me.userId, lastVisit(st, me)); // the Me tab's visitor list
             return page(r, visitors(st, me), v -> {
                 JsonObject j = new JsonObject();
                 j.addProperty("userId", v.userId);

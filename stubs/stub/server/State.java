@@ -115,6 +115,8 @@ public final class State {
 
     /** profile visits, oldest first */
     public final List<Visit> visits = new ArrayList<>();
+    /** userId -> time up to which the user has seen their visitors (ChatApi: the visitor lists) */
+    public final Map<Integer, Long> visitorsSeen = new HashMap<>();
     /** Call orders (CallApi), oldest first. */
     public final List<CallApi.Order> calls = new ArrayList<>();
 

@@ -80,11 +80,16 @@ public class MeSocialTest {
     @Test
     public void meTabRowsByUserTypeAndNumberedClicks() throws Exception {
         MainActivity main = signedIn();
-        State.User me = me();
-        follow(peer("Fan"), me);
+        State.User me = me(), fan = peer("Fan");
+        follow(fan, me);
+        sync(() -> state().visits.addAll(List.of(new State.Visit(fan.userId, me.userId, 1), new State.Visit(fan.userId, me.userId, 2))));
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
         await(() -> text(main, R.id.me_fans).equals("1"));
         assertEquals("0", text(main, R.id.me_focus));
+        // two visits, both new: the count and its badge
+        assertEquals("2", text(main, R.id.me_fang_wen));
+        assertEquals("2", text(main, R.id.new_fang_num));
+        assertEquals(View.VISIBLE, visibility(main, R.id.new_fang_num));
         assertEquals(View.VISIBLE, visibility(main, R.id.me_authentication));
         assertEquals(View.VISIBLE, visibility(main, R.id.equity_layout));
         assertEquals(View.GONE, visibility(main, R.id.me_disturb));
@@ -93,7 +98,10 @@ public class MeSocialTest {
         Intent own = click(main, 2131231464);
         assertEquals(ProfireNewActivity.class.getName(), own.getComponent().getClassName());
         assertEquals(me.userId, own.getIntExtra("user_id", 0));
-        assertEquals(InterviewActivity.class.getName(), click(main, 2131231145).getComponent().getClassName());
+        Intent visitors = click(main, 2131231145);
+        assertEquals(InterviewActivity.class.getName(), visitors.getComponent().getClassName());
+        org.robolectric.Robolectric.buildActivity(InterviewActivity.class, visitors).setup(); // the visitors seen
+        await(() -> state().visitorsSeen.containsKey(me.userId));
         Intent fans = click(main, 2131231436), follows = click(main, 2131231438);
         assertEquals(ContactsActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(1, fans.getIntExtra("default", -1)); // the fans page
@@ -113,6 +121,8 @@ public class MeSocialTest {
         assertEquals(View.VISIBLE, visibility(main, R.id.me_face_unity));
         assertEquals(View.GONE, visibility(main, R.id.me_authentication));
         assertEquals(View.GONE, visibility(main, R.id.equity_layout));
+        assertEquals("2", text(main, R.id.me_fang_wen));
+        assertEquals(View.GONE, visibility(main, R.id.new_fang_num)); // no visit since the list was opened
     }
 
     /** Opens the edit screen's name (or intro) editor, types text and saves it back to the edit screen. */
