@@ -1,5 +1,5 @@
 // Replacement server (not the real one): the account paths (login screens, binding, logout), the
-// main screen's start-up paths and the Qiniu-style upload that QiniuUploadManager reaches when
+// agreement pages, the main screen's start-up paths and the Qiniu-style upload that QiniuUploadManager reaches when
 // spicechat.server is set. Failures answer resultCode 0 with a message; a missing session answers 2.
 package stub.server;
 
@@ -71,6 +71,14 @@ final class AccountApi {
             return signIn(st, u);
         });
         s.route("match/pub_set/getCountryInfos", r -> ApiServer.data("area_codes.json"));
+        // the agreement pages of the login screens (WebActivity, type 1 or 2), from stubs/data/agreements.json
+        s.route("chatx-web/static/agreement", r -> {
+            JsonObject page = ApiServer.data("agreements.json").getAsJsonObject().getAsJsonObject(r.get("type"));
+            if (page == null) throw new Fail(0, "No such agreement");
+            StringBuilder html = new StringBuilder("<h1>" + page.get("title").getAsString() + "</h1>");
+            for (JsonElement p : page.getAsJsonArray("paragraphs")) html.append("<p>").append(p.getAsString()).append("</p>");
+            return new Raw(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        });
         // type 1 login, 2 bind, 3 unbind
         s.route("match/user/userRegister/sendEmailCode.do", r -> {
             String email = r.get("email");
