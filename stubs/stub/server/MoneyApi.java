@@ -1,11 +1,13 @@
 // Replacement server (not the real one): money, VIP, sharing and task paths. Coins are User.money,
 // VIP is User.memberSign, an anchor's withdrawable income is User.earnings; catalogue in stubs/data/money.json.
 // 3DES bodies use the key of the setting spicechat.des.key, as the app's Tools does.
-// Orders (addIpaMoney.do) are paid only by googlePayRecharge.do with a Play purchase of the order's product;
+// Orders (addIpaMoney.do) are paid only by googlePayRecharge.do with a Play purchase of the order's product
+// whose token the billing stand-in issued for a paid purchase (BillingClient.paidSku);
 // bank orders get a payment page and stay unpaid here. Bill types written: 1 recharge, 39 VIP, 26 task or
 // questionnaire reward, 10000 withdrawal.
 package stub.server;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -246,7 +248,8 @@ final class MoneyApi {
             Order o = orders.get(JsonParser.parseString(order).getAsJsonObject().get("orderId").getAsString());
             String token = purchase.get("purchaseToken").getAsString();
             if (o == null || o.userId != u.userId || o.paid) throw new Fail(0, "No open order");
-            if (purchase.get("purchaseState").getAsInt() != 0 || token.isEmpty() || usedTokens.contains(token)
+            // only a token that Play (the billing stand-in) issued for a paid purchase of the order's product
+            if (purchase.get("purchaseState").getAsInt() != 0 || !o.productId.equals(BillingClient.paidSku(token)) || usedTokens.contains(token)
                     || !o.productId.equals(purchase.get("productId").getAsString())) throw new Fail(0, "The purchase is not valid");
             if ((o.type == 39) != "39".equals(r.get("rechargeType"))) throw new Fail(0, "The purchase is not valid");
             usedTokens.add(token);

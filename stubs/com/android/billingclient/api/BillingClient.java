@@ -7,6 +7,8 @@
 // - launchBillingFlow: nothing can be paid here, so the PurchasesUpdatedListener gets
 //   BILLING_UNAVAILABLE and no purchases. Tests only: setTestPaid(true) makes it deliver one OK
 //   purchase of the SKU with a fresh token instead, which consumeAsync then consumes (OK) once.
+// - paidSku(token): the SKU of a paid purchase that issued this token (the replacement server, in
+//   the same process, asks it as a server asks Play), else null.
 // Listeners are called on the main thread.
 package com.android.billingclient.api;
 
@@ -24,12 +26,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BillingClient {
     private final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Set<String> OWNED_TOKENS = new HashSet<>();
+    private static final Map<String, String> PAID_TOKENS = new ConcurrentHashMap<>();
     private static boolean sTestPaid;
 
     private final PurchasesUpdatedListener mListener;
@@ -37,6 +42,11 @@ public class BillingClient {
 
     private BillingClient(PurchasesUpdatedListener listener) {
         mListener = listener;
+    }
+
+    /** The SKU of the paid purchase that issued token, or null if none did. */
+    public static String paidSku(String token) {
+        return PAID_TOKENS.get(token);
     }
 
     /** Tests only: whether launchBillingFlow is paid. */
@@ -100,6 +110,7 @@ public class BillingClient {
                         .put("purchaseState", 0)
                         .put("purchaseToken", token).toString(), "");
                 OWNED_TOKENS.add(token);
+                PAID_TOKENS.put(token, params.skuDetails.getSku());
                 MAIN.post(() -> mListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(p)));
             } catch (org.json.JSONException e) {
                 return result(BillingResponseCode.ERROR, e.toString());

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.State;
 
-/** F5 recharge through Google Play, F6 by bank, F7 VIP; an unpaid purchase adds nothing. */
+/** F5 recharge through Google Play, F6 by bank, F7 VIP; an unpaid purchase or a made-up token adds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
@@ -48,6 +48,13 @@ public class RechargeTest {
         clickRow(list(billing), 1);
         billing.findViewById(R.id.ok).performClick();
         until(() -> UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, coins(u), 0);
+        // the order's recharge request replayed with a made-up token (no paid purchase issued it) is refused
+        TextView balance = billing.findViewById(R.id.balance);
+        balance.setText("");
+        billing.onConsumeComplete("made-up-token", ReflectionHelpers.getField(DefaultApplication.getInstance().getBillingClientLifecycle(), "orderNumber"));
+        until(() -> balance.length() > 0); // answered, then the balance read again
+        assertEquals("0.0", balance.getText().toString());
         assertEquals(0, coins(u), 0);
         // the system back key lets go of the shared billing connection as the screen's back view does
         billing.onBackPressed();
