@@ -12,7 +12,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,6 +37,7 @@ import java.util.function.Predicate;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
+import javax.imageio.ImageIO;
 
 import stub.server.ApiServer.Fail;
 import stub.server.ApiServer.Reply;
@@ -355,6 +361,17 @@ final class MoneyApi {
             j.add("shareRuleList", share.get("tips"));
             return j;
         });
+        // the share screen's QR image: a PNG of the user's share link (the session must be that user's)
+        s.route("chatx-web/qr/gen", r -> {
+            User u = st.bySession(r.get("session"));
+            if (u == null || u.userId != r.num("userId")) throw new Fail(0, "No such user");
+            BitMatrix qr = new QRCodeWriter().encode(r.base + "chatx-web/share?inviteCode=" + u.showId, BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < qr.getWidth(); x++) for (int y = 0; y < qr.getHeight(); y++) img.setRGB(x, y, qr.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new ApiServer.Raw(200, "image/png", png.toByteArray());
+        });
         s.route("match/share/shareUser/list.do", r -> {
             User u = r.user();
             boolean week = r.num("isThisWeek") == 1;
@@ -425,6 +442,13 @@ final class MoneyApi {
             j.addProperty("totalMakeMoney", total);
             j.add("offers", offers);
             return j;
+        });
+        // an offer's tracking link (its trackingURL): a page with the offer's name and reward
+        s.route("match/ad/track", r -> {
+            JsonObject o = find(data.getAsJsonArray("offers"), x -> x.get("offerId").getAsString().equals(r.get("offerId")));
+            String html = "<h1>" + o.get("appName").getAsString() + "</h1><p>" + o.get("description").getAsString()
+                    + "</p><p>Reward: " + o.get("userMakeMoney").getAsInt() + " coins</p>";
+            return new ApiServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         s.route("match/ad/clickOfferBtn", r -> {
             User u = r.user();
