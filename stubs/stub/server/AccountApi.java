@@ -1,5 +1,5 @@
 // Replacement server (not the real one): the account paths (login screens, binding, logout), the
-// main screen's start-up paths and the Qiniu-style upload that QiniuUploadManager reaches when
+// agreement pages, the main screen's start-up paths and the Qiniu-style upload that QiniuUploadManager reaches when
 // spicechat.server is set. Failures answer resultCode 0 with a message; a missing session answers 2.
 package stub.server;
 
@@ -71,6 +71,14 @@ final class AccountApi {
             return signIn(st, u);
         });
         s.route("match/pub_set/getCountryInfos", r -> ApiServer.data("area_codes.json"));
+        // the agreement pages of the login screens (WebActivity, type 1 or 2), from stubs/data/agreements.json
+        s.route("chatx-web/static/agreement", r -> {
+            JsonObject page = ApiServer.data("agreements.json").getAsJsonObject().getAsJsonObject(r.get("type"));
+            if (page == null) throw new Fail(0, "No such agreement");
+            StringBuilder html = new StringBuilder("<h1>" + page.get("title").getAsString() + "</h1>");
+            for (JsonElement p : page.getAsJsonArray("paragraphs")) html.append("<p>").append(p.getAsString()).append("</p>");
+            return new Raw(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        });
         // type 1 login, 2 bind, 3 unbind
         s.route("match/user/userRegister/sendEmailCode.do", r -> {
             String email = r.get("email");
@@ -185,8 +193,13 @@ final class AccountApi {
             return ApiServer.data("tips.json");
         });
         s.route("match/user/isLogin/userInfo/v1.1/getUserInfo.do", r -> {
-            JsonObject j = mine(r.user());
-            SocialApi.counts(st, r.user(), j); // fans and follows (Me tab)
+            User u = r.user();
+            JsonObject j = mine(u);
+            SocialApi.counts(st, u, j); // fans and follows (Me tab)
+            // visits of u's profile, and those since u last opened the visitor list
+            long seen = st.visitorsSeen.getOrDefault(u.userId, 0L);
+            j.addProperty("visitorNum", st.visits.stream().filter(v -> v.visited() == u.userId).count());
+            j.addProperty("unReadVisitorNum", st.visits.stream().filter(v -> v.visited() == u.userId && v.time() > seen).count());
             return j;
         });
         s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);

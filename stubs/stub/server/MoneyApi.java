@@ -1,16 +1,23 @@
 // Replacement server (not the real one): money, VIP, sharing and task paths. Coins are User.money,
 // VIP is User.memberSign, an anchor's withdrawable income is User.earnings; catalogue in stubs/data/money.json.
 // 3DES bodies use the key of the setting spicechat.des.key, as the app's Tools does.
-// Orders (addIpaMoney.do) are paid only by googlePayRecharge.do with a Play purchase of the order's product;
+// Orders (addIpaMoney.do) are paid only by googlePayRecharge.do with a Play purchase of the order's product
+// whose token the billing stand-in issued for a paid purchase (BillingClient.paidSku);
 // bank orders get a payment page and stay unpaid here. Bill types written: 1 recharge, 39 VIP, 26 task or
 // questionnaire reward, 10000 withdrawal.
 package stub.server;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,6 +37,7 @@ import java.util.function.Predicate;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
+import javax.imageio.ImageIO;
 
 import stub.server.ApiServer.Fail;
 import stub.server.ApiServer.Reply;
@@ -246,7 +254,8 @@ final class MoneyApi {
             Order o = orders.get(JsonParser.parseString(order).getAsJsonObject().get("orderId").getAsString());
             String token = purchase.get("purchaseToken").getAsString();
             if (o == null || o.userId != u.userId || o.paid) throw new Fail(0, "No open order");
-            if (purchase.get("purchaseState").getAsInt() != 0 || token.isEmpty() || usedTokens.contains(token)
+            // only a token that Play (the billing stand-in) issued for a paid purchase of the order's product
+            if (purchase.get("purchaseState").getAsInt() != 0 || !o.productId.equals(BillingClient.paidSku(token)) || usedTokens.contains(token)
                     || !o.productId.equals(purchase.get("productId").getAsString())) throw new Fail(0, "The purchase is not valid");
             if ((o.type == 39) != "39".equals(r.get("rechargeType"))) throw new Fail(0, "The purchase is not valid");
             usedTokens.add(token);
@@ -352,6 +361,17 @@ final class MoneyApi {
             j.add("shareRuleList", share.get("tips"));
             return j;
         });
+        // the share screen's QR image: a PNG of the user's share link (the session must be that user's)
+        s.route("chatx-web/qr/gen", r -> {
+            User u = st.bySession(r.get("session"));
+            if (u == null || u.userId != r.num("userId")) throw new Fail(0, "No such user");
+            BitMatrix qr = new QRCodeWriter().encode(r.base + "chatx-web/share?inviteCode=" + u.showId, BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < qr.getWidth(); x++) for (int y = 0; y < qr.getHeight(); y++) img.setRGB(x, y, qr.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new ApiServer.Raw(200, "image/png", png.toByteArray());
+        });
         s.route("match/share/shareUser/list.do", r -> {
             User u = r.user();
             boolean week = r.num("isThisWeek") == 1;
@@ -422,6 +442,13 @@ final class MoneyApi {
             j.addProperty("totalMakeMoney", total);
             j.add("offers", offers);
             return j;
+        });
+        // an offer's tracking link (its trackingURL): a page with the offer's name and reward
+        s.route("match/ad/track", r -> {
+            JsonObject o = find(data.getAsJsonArray("offers"), x -> x.get("offerId").getAsString().equals(r.get("offerId")));
+            String html = "<h1>" + o.get("appName").getAsString() + "</h1><p>" + o.get("description").getAsString()
+                    + "</p><p>Reward: " + o.get("userMakeMoney").getAsInt() + " coins</p>";
+            return new ApiServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         s.route("match/ad/clickOfferBtn", r -> {
             User u = r.user();

@@ -40,6 +40,8 @@ public final class State {
         public transient String password;
         public transient String phone, email, google, facebook, twitter, device, session, pushToken;
         public transient String province, city, longitude, latitude;
+        /** When the user last called the server signed in (ms; ApiServer.Request.user), 0 if never. */
+        public transient long active;
         /** The inviter's userId (makeShareBinding), 0 if none. */
         public transient int invitedBy;
         /** When the user was invited (ms). */
@@ -113,6 +115,10 @@ public final class State {
 
     /** profile visits, oldest first */
     public final List<Visit> visits = new ArrayList<>();
+    /** userId -> time up to which the user has seen their visitors (ChatApi: the visitor lists) */
+    public final Map<Integer, Long> visitorsSeen = new HashMap<>();
+    /** Call orders (CallApi), oldest first. */
+    public final List<CallApi.Order> calls = new ArrayList<>();
 
     // social graph (SocialApi)
     /** follower's userId -> the userIds they follow, in the order followed */
