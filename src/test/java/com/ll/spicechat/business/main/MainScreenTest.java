@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ll.spicechat.Launcher;
 import com.ll.spicechat.R;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** B1: after a guest login the main screen shows its five tabs, and a tab tap shows that tab's screen. */
+/** B1: after a guest login the main screen shows its five tabs, and a tab tap shows that tab's screen, kept across visits. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -85,5 +86,21 @@ public class MainScreenTest {
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_layout);
         assertTrue(String.valueOf(shown), shown instanceof HomeFragment);
         assertTrue(shown.isVisible());
+    }
+
+    @Test
+    public void revisitedTabsKeepTheirPages() throws Exception {
+        MainActivity main = signedIn();
+        TabHost host = main.findViewById(android.R.id.tabhost);
+        // messages, home, messages; find, me, find: each tab's pages are set up once
+        for (int[] visits : new int[][]{{3, 2, 3}, {1, 4, 1}}) {
+            for (int tab : visits) {
+                host.setCurrentTab(tab);
+                settle();
+            }
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(host.getCurrentTabTag());
+            assertTrue(String.valueOf(shown), shown.isVisible());
+            assertEquals(2, ((ViewPager) shown.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        }
     }
 }
