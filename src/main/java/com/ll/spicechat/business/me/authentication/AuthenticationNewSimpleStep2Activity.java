@@ -57,7 +57,6 @@ public class AuthenticationNewSimpleStep2Activity extends SimpleActivity {
         authPhoto = findViewById(R.id.auth_photo);
         nextBtn = findViewById(R.id.next_btn);
         photoPath = getIntent().getStringExtra("photoPath");
-        setNextEnabled(false);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.take_photo).setOnClickListener(v -> PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
@@ -67,6 +66,7 @@ public class AuthenticationNewSimpleStep2Activity extends SimpleActivity {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(112));
         nextBtn.setOnClickListener(v -> next());
+        setNextEnabled(false); // after the listener, which would make Next clickable again
     }
 
     private void setNextEnabled(boolean enabled) {

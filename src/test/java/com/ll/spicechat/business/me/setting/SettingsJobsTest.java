@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TabHost;
 
 import java.io.File;
@@ -189,6 +191,14 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         first.findViewById(R.id.next_btn).performClick();
         AuthenticationNewSimpleStep2Activity second = open(started(first, AuthenticationNewSimpleStep2Activity.class));
+        // a tap on Next before the camera photo stays on step 2 (performClick would skip the clickable check)
+        View nextBtn = second.findViewById(R.id.next_btn);
+        nextBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        nextBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(500); // the uploads Next starts would answer on another thread
+        ShadowLooper.idleMainLooper();
+        assertFalse(second.isFinishing());
         second.findViewById(R.id.take_photo).performClick();
         Shadows.shadowOf(second).receiveResult(Shadows.shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image(second, 0xff00aa00))));
