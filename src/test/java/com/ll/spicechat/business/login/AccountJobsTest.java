@@ -2,6 +2,7 @@ package com.ll.spicechat.business.login;
 
 import static com.ll.spicechat.business.login.AccountSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.CallbackManager;
 import com.faceunity.nama.Constants;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.ll.spicechat.Launcher;
@@ -147,6 +149,22 @@ public class AccountJobsTest {
         assertEquals(InputUserInfoActivity.class.getName(), name(GuestLoginTest.awaitNext(login)));
         State.User u = state().find(x -> "g-8".equals(x.google));
         assertEquals("AnnLee", u.nickName);
+        assertEquals(u.session, session());
+    }
+
+    /** A8: Facebook sign-in answers cancelled, leaving the login screen; an account handed in as its result signs in. */
+    @Test
+    public void facebookSignIn() throws Exception {
+        IndonesiaLoginActivity login = (IndonesiaLoginActivity) Launcher.start();
+        click(login, R.id.tv_facebook_login);
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        login.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra(CallbackManager.EXTRA_USER_ID, "f-8")
+                .putExtra(CallbackManager.EXTRA_USER_NAME, "Bo Chen"));
+        assertEquals(InputUserInfoActivity.class.getName(), name(GuestLoginTest.awaitNext(login)));
+        State.User u = state().find(x -> "f-8".equals(x.facebook));
+        assertEquals("BoChen", u.nickName);
         assertEquals(u.session, session());
     }
 

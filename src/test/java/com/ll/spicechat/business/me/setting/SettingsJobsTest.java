@@ -20,6 +20,7 @@ import android.widget.TabHost;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.facebook.CallbackManager;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.ll.spicechat.Launcher;
@@ -137,7 +138,7 @@ public class SettingsJobsTest {
         assertEquals("0", u.invisibleGlamourOpen);
     }
 
-    /** E16: a guest binds a Google account, then unbinds it. */
+    /** E16: a guest binds a Google account, then unbinds it; a Facebook account handed in as the SDK's result is bound. */
     @Test
     public void bindAndUnbindGoogle() throws Exception {
         MainActivity main = MainScreenTest.signedIn();
@@ -153,6 +154,10 @@ public class SettingsJobsTest {
         BindingAccountActivity again = bindingScreen(main);
         again.findViewById(R.id.google_btn).performClick();
         await(() -> u.google == null);
+        again.findViewById(R.id.facebook_btn).performClick();
+        again.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra(CallbackManager.EXTRA_USER_ID, "f-16")
+                .putExtra(CallbackManager.EXTRA_USER_NAME, "Bo"));
+        await(() -> "f-16".equals(u.facebook));
     }
 
     /** E16 rule: the account the user signed in with (here their only one) cannot be unbound. */
