@@ -13,11 +13,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TabHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.facebook.CallbackManager;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.ll.spicechat.Launcher;
@@ -135,7 +138,7 @@ public class SettingsJobsTest {
         assertEquals("0", u.invisibleGlamourOpen);
     }
 
-    /** E16: a guest binds a Google account, then unbinds it. */
+    /** E16: a guest binds a Google account, then unbinds it; a Facebook account handed in as the SDK's result is bound. */
     @Test
     public void bindAndUnbindGoogle() throws Exception {
         MainActivity main = MainScreenTest.signedIn();
@@ -151,6 +154,10 @@ public class SettingsJobsTest {
         BindingAccountActivity again = bindingScreen(main);
         again.findViewById(R.id.google_btn).performClick();
         await(() -> u.google == null);
+        again.findViewById(R.id.facebook_btn).performClick();
+        again.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra(CallbackManager.EXTRA_USER_ID, "f-16")
+                .putExtra(CallbackManager.EXTRA_USER_NAME, "Bo"));
+        await(() -> "f-16".equals(u.facebook));
     }
 
     /** E16 rule: the account the user signed in with (here their only one) cannot be unbound. */
@@ -189,6 +196,14 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         first.findViewById(R.id.next_btn).performClick();
         AuthenticationNewSimpleStep2Activity second = open(started(first, AuthenticationNewSimpleStep2Activity.class));
+        // a tap on Next before the camera photo stays on step 2 (performClick would skip the clickable check)
+        View nextBtn = second.findViewById(R.id.next_btn);
+        nextBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        nextBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(500); // the uploads Next starts would answer on another thread
+        ShadowLooper.idleMainLooper();
+        assertFalse(second.isFinishing());
         second.findViewById(R.id.take_photo).performClick();
         Shadows.shadowOf(second).receiveResult(Shadows.shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image(second, 0xff00aa00))));
