@@ -1,4 +1,4 @@
-// Replacement server (not the real one): gifts from a profile, a chat or a call (catalogue from stubs/data/gifts.json, the bag,
+// Replacement server (not the real one): gifts from a profile, a chat, a call or a live room (catalogue from stubs/data/gifts.json, the bag,
 // sending with coins or from the bag: bills on both sides, the receiver's earnings and enjoyList) and the Me
 // settings: do-not-disturb, ranking privacy, anchor verification and the bound-account list.
 package stub.server;
@@ -48,7 +48,7 @@ final class GiftSettingApi {
             User from = r.user();
             User to = st.users.get(r.num("to_id"));
             if (to == null) to = st.find(u -> u.showId == r.num("to_id"));
-            return send(st, r, from, to);
+            return send(st, r, from, to, gift(r.get("enjoy_no")));
         });
         // in a call: order_no is CallApi's order id, "<kind><n>-<caller>-<callee>"; the gift goes to the other one
         for (String kind : new String[]{"video", "voice"}) {
@@ -58,7 +58,7 @@ final class GiftSettingApi {
                 if (order.length != 3) throw new Fail(0, "No such call");
                 int caller = Integer.parseInt(order[1]), callee = Integer.parseInt(order[2]);
                 if (from.userId != caller && from.userId != callee) throw new Fail(0, "No such call");
-                return send(st, r, from, st.users.get(from.userId == caller ? callee : caller));
+                return send(st, r, from, st.users.get(from.userId == caller ? callee : caller), gift(r.get("enjoy_no")));
             });
         }
 
@@ -107,10 +107,9 @@ final class GiftSettingApi {
         });
     }
 
-    /** Sends the gift enjoy_no from one user to another; answers the sender's coins left. */
-    private static Reply send(State st, Request r, User from, User to) {
+    /** Sends the gift g from one user to another; answers the sender's coins left. */
+    static Reply send(State st, Request r, User from, User to, JsonObject g) {
         if (to == null || to == from) throw new Fail(0, "No such user");
-        JsonObject g = gift(r.get("enjoy_no"));
         String id = g.get("id").getAsString(), name = g.get("picName").getAsString();
         int worth = g.get("money").getAsInt(), price = worth;
         boolean fromBag = r.num("enjoyType") == 1;
@@ -159,7 +158,7 @@ final class GiftSettingApi {
         throw new Fail(0, "No such gift");
     }
 
-    private static JsonObject absolute(Request r, JsonObject g) {
+    static JsonObject absolute(Request r, JsonObject g) {
         g.addProperty("picUrl", r.base + g.get("picUrl").getAsString());
         return g;
     }

@@ -1,7 +1,7 @@
 // Replacement server's live rooms (not the real server): rooms that anchors (userType 1) open and
 // close, their viewers, kicks and mutes, gifts sent in a room and the contributions they make, the
 // live ticker, and the room messages it pushes through the socket server (stub.socket.SocketServer:
-// JoinRoom/LeaveRoom to the room, Kickout/MuteMessage/UnmuteMessage to the user concerned).
+// JoinRoom/LeaveRoom/GiftMessage to the room, Kickout/MuteMessage/UnmuteMessage to the user concerned).
 package stub.server;
 
 import com.google.gson.JsonElement;
@@ -31,6 +31,8 @@ final class LiveApi {
     static final class Room {
         int id, newFans;
         User host;
+        /** Who followed the host when the room opened. */
+        Set<Integer> fans;
         String name;
         long start, end;
         final Set<Integer> viewers = new LinkedHashSet<>(), seen = new LinkedHashSet<>();
@@ -99,6 +101,7 @@ final class LiveApi {
             rm.host = me;
             rm.name = r.get("roomName") == null || r.get("roomName").isBlank() ? me.nickName : r.get("roomName");
             rm.start = System.currentTimeMillis();
+            rm.fans = fans(st, me);
             rooms.put(rm.id, rm);
             st.liveRooms.put(me.userId, rm.id);
             SocketServer.joinRoom(String.valueOf(me.userId), String.valueOf(rm.id));
@@ -129,6 +132,9 @@ final class LiveApi {
             Room rm = myRoom(rooms, r);
             rm.end = System.currentTimeMillis();
             st.liveRooms.remove(rm.host.userId);
+            Set<Integer> fans = fans(st, rm.host);
+            fans.removeAll(rm.fans);
+            rm.newFans = fans.size();
             JsonObject j = new JsonObject();
             long min = (rm.end - rm.start) / 60_000;
             j.addProperty("liveTime", String.format("%02d:%02d", min / 60, min % 60));
@@ -138,12 +144,13 @@ final class LiveApi {
             return j;
         });
         s.route("chatx-api/api/svces/getLiveRoomGuests.do", r -> {
-            r.user();
+            User me = r.user();
             Room rm = rooms.get(r.num("roomId"));
             if (rm == null) throw new Fail(0, "No such live room");
             long revenue = gifts.stream().filter(g -> g.room == rm.id).mapToLong(Gift::coins).sum();
             JsonObject host = bean(rm.host, revenue);
             host.addProperty("isForbidden", 0);
+            host.addProperty("isFollow", st.follows(me.userId, rm.host.userId) ? 1 : 0);
             List<JsonObject> guests = guests(st, rm, gifts);
             return Map.of("hostUser", host, "roomGuests", guests, "guestsNum", guests.size(), "roomRevenue", String.valueOf(revenue));
         });
@@ -197,7 +204,7 @@ final class LiveApi {
             if (rm == null || rm.host.userId != r.num("hostId")) throw new Fail(0, "No such live room");
             JsonObject j = bean(rm.host, 0);
             j.addProperty("seePeopleNum", rm.seen.size());
-            j.addProperty("isFollow", 0);
+            j.addProperty("isFollow", st.follows(me.userId, rm.host.userId) ? 1 : 0);
             return j;
         });
         // 1 today, 2 the last 7 days, 3 the last 30 days: coins each sender gave the anchor in rooms
@@ -213,8 +220,9 @@ final class LiveApi {
                     .forEach(e -> rows.add(bean(e.getKey(), e.getValue())));
             return page(rows, r.num("pageNo"), r.num("pageSize"));
         });
-        // a gift in a room: paid through the gift path before this one for catalogue gifts (coins
-        // or the bag), here for the room's own gift; other gifts go to the path before this one
+        // a gift in a room: catalogue gifts (coins or the bag) and the room's own gift are paid as
+        // GiftSettingApi pays gifts and go to the room's other members as a GiftMessage; other
+        // gifts go to the path before this one
         Handler other = s.handler("order/enjoy/im/create");
         s.route("order/enjoy/im/create", r -> {
             if (r.get("roomId") == null || r.get("roomId").isEmpty()) {
@@ -225,21 +233,12 @@ final class LiveApi {
             Room rm = openRoom(rooms, r);
             if (rm.host.userId != r.num("to_id")) throw new Fail(0, "Gifts in a room go to its anchor");
             JsonObject gift = gift("gifts.json", r.get("enjoy_no"));
-            Object out;
-            if (gift != null && other != null) {
-                out = other.handle(r);
-            } else {
-                if (gift == null) gift = gift("live_gifts.json", r.get("enjoy_no"));
-                if (gift == null) throw new Fail(0, "Unknown gift");
-                int price = gift.get("money").getAsInt();
-                if (me.money < price) throw new Fail(4, "Not enough coins");
-                me.money -= price;
-                rm.host.money += price;
-                st.payments.add(new State.Payment(me.userId, rm.host.userId, price, System.currentTimeMillis()));
-                out = new Reply(1, "Gift sent", me.money, 0);
-            }
+            if (gift == null) gift = gift("live_gifts.json", r.get("enjoy_no"));
+            if (gift == null) throw new Fail(0, "Unknown gift");
+            Object out = GiftSettingApi.send(st, r, me, rm.host, gift);
             gifts.add(new Gift(rm.id, me, rm.host, gift.has("picName") ? gift.get("picName").getAsString() : "",
                     gift.get("money").getAsInt(), System.currentTimeMillis()));
+            push(rm, me, "GiftMessage", GiftSettingApi.absolute(r, gift).toString(), true);
             return out;
         });
     }
@@ -268,6 +267,15 @@ final class LiveApi {
         User u = st.users.get(r.num("guestId"));
         if (u == null) throw new Fail(0, "No such user");
         return u;
+    }
+
+    /** Who follows u now. */
+    private static Set<Integer> fans(State st, User u) {
+        Set<Integer> out = new LinkedHashSet<>();
+        st.follows.forEach((fan, followed) -> {
+            if (followed.contains(u.userId)) out.add(fan);
+        });
+        return out;
     }
 
     /** The room's viewers by what they gave in it, most first. */

@@ -66,6 +66,7 @@ import java.util.function.BooleanSupplier;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import stub.server.State;
 
 /** D1-D9: live rooms between the app's user and other users' clients (HTTP and the socket server). */
 @RunWith(RobolectricTestRunner.class)
@@ -306,6 +307,25 @@ public class LiveRoomTest {
         live.findViewById(R.id.live_room_revenue).performClick();
         View ranking = await(R.id.empty_text);
         assertEquals(View.VISIBLE, ranking.getVisibility());
+
+        // D2: I follow the host; the room's next refresh keeps the follow button hidden
+        View follow = live.findViewById(R.id.live_follow);
+        follow.performClick();
+        await(() -> follow.getVisibility() == View.GONE);
+        // D4: another viewer's one-tap gift reaches me and moves the room's revenue; the host earns it
+        Peer viewer = new Peer(false);
+        viewer.call("match/live_room/enterLiveRoom.do", "roomId", roomId);
+        State st = Servers.start().state;
+        synchronized (st) {
+            st.users.get(viewer.id).money = 10;
+        }
+        viewer.call("order/enjoy/im/create", "roomId", roomId, "to_id", String.valueOf(host.id), "enjoy_no", "7");
+        await(() -> shows(messages, live.getString(R.string.live_send_out) + " Lucky clover"));
+        await(() -> text(live, R.id.live_room_revenue).trim().equals("10"));
+        assertEquals(View.GONE, follow.getVisibility());
+        synchronized (st) {
+            assertEquals(10, st.users.get(host.id).earnings, 0);
+        }
     }
 
     @Test
@@ -353,6 +373,7 @@ public class LiveRoomTest {
         // a viewer comes in and shows among the guests
         Peer viewer = new Peer(false);
         viewer.call("match/live_room/enterLiveRoom.do", "roomId", roomId);
+        viewer.call("match/follow/addFollow.do", "followId", String.valueOf(myId()));
         BaseRecyclerView guests = live.findViewById(R.id.live_online_user);
         await(() -> guests.getData().size() == 1);
         RecyclerView rv = guests.getRealRecyclerView();
@@ -380,13 +401,14 @@ public class LiveRoomTest {
         await(() -> list(tabs.get(1)).getData().isEmpty());
         manage.finish();
 
-        // D9: end the live: the summary counts the one viewer
+        // D9: end the live: the summary counts the one viewer, a new fan
         live.findViewById(R.id.hangup_btn).performClick();
         View confirm = await(R.id.dialog_cancle); // the dialog's first button, labelled as the confirmation
         assertEquals(live.getString(R.string.live_determine), text(confirm));
         confirm.performClick();
         LiveRoomAnchorCloseActivity summary = open(live, LiveRoomAnchorCloseActivity.class);
         assertEquals("1", text(summary, R.id.person_num));
+        assertEquals("1", text(summary, R.id.new_fans_num));
     }
 
     @Test
@@ -432,12 +454,16 @@ public class LiveRoomTest {
         await(() -> text(card).equals(first.name));
         online.finish();
 
-        // D9: the host ends the live and leaves the channel: the viewer gets the host-offline screen
+        // D9: I follow the host; the host ends the live and leaves the channel: the viewer gets the
+        // host-offline screen, with the host followed
+        live.findViewById(R.id.live_follow).performClick();
+        await(() -> live.findViewById(R.id.live_follow).getVisibility() == View.GONE);
         host.call("match/live_room/closeLiveRoom.do", "roomId", roomId);
         hostRtc.leaveChannel();
         LiveRoomUserCloseActivity closed = open(live, LiveRoomUserCloseActivity.class);
         await(() -> text(closed, R.id.user_name).equals(host.name));
         assertEquals("12" + live.getString(R.string.live_look), text(closed, R.id.look_num));
+        assertEquals(live.getString(R.string.text_followed), text(closed, R.id.user_follow));
     }
 
     private static BaseRecyclerView list(Fragment f) {
