@@ -1,7 +1,9 @@
 // Replacement server's calls (not the real server): video and voice call orders, the call records
 // built from them (answered when the socket server saw the order's lifecycle) and the beauty setting.
 // An order costs the callee's price a minute (User.price / voicePrice, 0 until set); the caller's
-// balance must cover the first minute. Charging during the call (the socket lifecycle) is not kept here.
+// balance must cover the first minute. The caller's app asks for a charge through the socket on
+// joining and every 30 seconds (SocketServer.charge): each takes half a minute's price from the
+// caller's coins (what is left, at most) into the callee's earnings, with bills of type 227 and a payment.
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -19,8 +21,11 @@ import stub.socket.SocketServer;
 final class CallApi {
 
     /** A call order; video or voice. */
-    private record Order(String id, boolean video, int from, int to, long time) {
+    private record Order(String id, boolean video, int from, int to, int price, long time) {
     }
+
+    /** The bill type of a call paid (coins out) or earned. */
+    static final int CALL_BILL = 227;
 
     static void register(ApiServer s) {
         State st = s.state;
@@ -36,7 +41,7 @@ final class CallApi {
                 long day = orders.stream().filter(o -> o.from == me.userId && o.time >= today).count();
                 long total = orders.stream().filter(o -> o.from == me.userId).count();
                 Order o = new Order((video ? "V" : "A") + (orders.size() + 1) + "-" + me.userId + "-" + to.userId,
-                        video, me.userId, to.userId, System.currentTimeMillis());
+                        video, me.userId, to.userId, price, System.currentTimeMillis());
                 orders.add(o);
                 JsonObject j = new JsonObject();
                 j.addProperty("redisOrderId", o.id);
@@ -75,6 +80,23 @@ final class CallApi {
                 return new Reply(1, "success", ApiServer.page(rows, r.num("page_no"), size), ApiServer.pages(rows, size));
             });
         }
+        SocketServer.charge = (user, id) -> {
+            synchronized (st) {
+                for (Order o : orders) {
+                    if (!o.id.equals(id) || !String.valueOf(o.from).equals(user)) continue;
+                    User from = st.users.get(o.from), to = st.users.get(o.to);
+                    double coins = Math.min(from.money, o.price / 2.0);
+                    if (coins <= 0) continue;
+                    from.money -= coins;
+                    to.earnings += coins;
+                    long now = System.currentTimeMillis();
+                    String name = o.video ? "Video call" : "Voice call";
+                    st.bills.add(new State.Bill(o.from, CALL_BILL, -coins, o.to, name, now));
+                    st.bills.add(new State.Bill(o.to, CALL_BILL, coins, o.from, name, now));
+                    st.payments.add(new State.Payment(o.from, o.to, coins, now));
+                }
+            }
+        };
         s.route("match/user/isLogin/userInfo/beautySetting.do", r -> {
             User me = r.user();
             int state = r.num("state");

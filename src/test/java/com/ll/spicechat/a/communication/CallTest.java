@@ -94,6 +94,23 @@ public class CallTest extends CallFixture {
     }
 
     @Test
+    public void callIsChargedToTheCallerAndEarnedByTheCallee() throws Exception {
+        State st = Servers.start().state;
+        synchronized (st) {
+            st.users.get(aId).money = 100;
+            st.users.get(b.id).voicePrice = 20; // coins a minute
+        }
+        placeCall(R.id.chat_call_phone);
+        String order = b.next("call").get("order").getAsString();
+        b.answer(order, 0 /* communication */);
+        assertEquals("2", b.next("lifecycle").get("status").getAsString()); // A's charge request as the call starts
+        synchronized (st) { // half a minute, as A's screen counts it
+            assertEquals(90, st.users.get(aId).money, 0);
+            assertEquals(10, st.users.get(b.id).earnings, 0);
+        }
+    }
+
+    @Test
     public void callWithTooFewCoinsOpensTheRecharge() throws Exception {
         State st = Servers.start().state;
         synchronized (st) {
