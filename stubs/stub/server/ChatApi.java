@@ -21,6 +21,7 @@ import stub.server.ApiServer.Fail;
 import stub.server.ApiServer.Raw;
 import stub.server.ApiServer.Reply;
 import stub.server.State.User;
+import stub.socket.SpeechServer;
 
 final class ChatApi {
     private static final int[] RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
@@ -61,6 +62,8 @@ final class ChatApi {
             String code = r.get("languageCode");
             return ApiServer.ok(translate(dictionary, "en", code == null || code.isEmpty() ? "en" : lang(code), said));
         });
+        // the speech server's transcripts, said in the speaker's language as the voice notes are
+        SpeechServer.say = (code, said) -> translate(dictionary, "en", lang(code), said);
         s.route("match/user/speech/switch.do", r -> {
             User u = r.user();
             u.speechFlag = r.num("speechFlag") == 1 ? 1 : 0;
@@ -176,9 +179,10 @@ final class ChatApi {
         return rate == 0 ? 0 : (double) samples / rate;
     }
 
-    /** "es-ES" -> "es". */
+    /** "es-ES" -> "es"; the app's own codes "cn", "jp", "kr", "vn" -> "zh", "ja", "ko", "vi". */
     private static String lang(String code) {
-        return code == null || code.isEmpty() ? "en" : code.split("[-_]")[0].toLowerCase(Locale.ROOT);
+        String l = code == null || code.isEmpty() ? "en" : code.split("[-_]")[0].toLowerCase(Locale.ROOT);
+        return Map.of("cn", "zh", "jp", "ja", "kr", "ko", "vn", "vi").getOrDefault(l, l);
     }
 
     private static boolean unspaced(String lang) {
@@ -237,7 +241,9 @@ final class ChatApi {
             }
             if (hit == null) {
                 end = i + 1;
-                while (!unspaced(from) && end < text.length() && Character.isLetter(text.charAt(end))) end++;
+                // a word of Latin letters stays whole in a language written without spaces
+                while (end < text.length() && Character.isLetter(text.charAt(end))
+                        && (!unspaced(from) || text.charAt(i) < 0x80 && text.charAt(end) < 0x80)) end++;
             }
             String src = text.substring(i, end), t = hit == null ? null : hit.get(to);
             if (t != null && Character.isUpperCase(src.charAt(0)) && !t.isEmpty()) t = Character.toUpperCase(t.charAt(0)) + t.substring(1);

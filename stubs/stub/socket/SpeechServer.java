@@ -4,7 +4,8 @@
 //   1 BIND userId, 2 START "lang|peerId,..|orderId", 3 CHANGE_LANG "lang|peerId,..",
 //   4 AUDIO 16 kHz mono 16-bit little-endian PCM, 5 STOP userId, 6 START_STREAM "lang|streamId|streamId",
 // and EOF counts as STOP. No recogniser is available, so each utterance (voiced 10 ms windows
-// until 0.5 s of silence) is answered with a line describing it, e.g. "[en] 1.2 s of speech, -18 dBFS",
+// until 0.5 s of silence) is answered with a line describing it in the tagged language (say, set by
+// the API server's chat area), e.g. "[en] 1.2 seconds of speech, -18 dBFS" or "[zh-CN] 1.2 秒的语音, -18 dBFS",
 // sent "\n"-terminated in UTF-8 to the speaker and to the bound peers named in START.
 package stub.socket;
 
@@ -28,6 +29,8 @@ public final class SpeechServer {
     private static final int END_SILENCE = 50;      // windows (0.5 s)
     private static ServerSocket server;
     private static final Map<String, Conn> users = new ConcurrentHashMap<>();
+    /** English words said in a language (language tag, words); the API server's chat area sets it. */
+    public static volatile java.util.function.BinaryOperator<String> say = (lang, words) -> words;
 
     /** Listens on 127.0.0.1:port (0 = a free port) and returns the bound port. */
     public static synchronized int start(int port) throws IOException {
@@ -132,7 +135,8 @@ public final class SpeechServer {
         void endUtterance() {
             if (voiced > 0) {
                 double dbfs = 20 * Math.log10(Math.sqrt(speechSq / speechSamples) / 32768);
-                String line = String.format(Locale.ROOT, "[%s] %.1f s of speech, %d dBFS", lang, voiced / 100.0, Math.round(dbfs));
+                String said = say.apply(lang, String.format(Locale.ROOT, "%.1f seconds of speech", voiced / 100.0));
+                String line = String.format(Locale.ROOT, "[%s] %s, %d dBFS", lang, said, Math.round(dbfs));
                 Set<Conn> to = new LinkedHashSet<>();
                 to.add(this);
                 for (String p : peers) {

@@ -28,6 +28,8 @@ import com.ll.spicechat.R;
 import com.ll.spicechat.Servers;
 import com.ll.spicechat.business.login.GuestLoginTest;
 import com.ll.spicechat.business.BigPictureActivity;
+import com.ll.spicechat.business.gift.GiftJobsTest;
+import com.ll.spicechat.business.me.setting.SettingLanguageActivity;
 import com.ll.spicechat.business.vip.VipActivity;
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.NIMClient;
@@ -183,10 +185,16 @@ public class ChatMediaTest {
         assertTrue(((AnimationDrawable) chat.voiceImage.getDrawable()).isRunning());
         assertEquals(MsgStatusEnum.read, in.getStatus());
 
+        // C3/E6: A's app language is Vietnamese, stored as the language screen's own code "vn"
+        SettingLanguageActivity language = Robolectric.buildActivity(SettingLanguageActivity.class).setup().get();
+        GiftJobsTest.row(language.findViewById(R.id.recyclerView), 5).performClick(); // Việt nam
+        ShadowLooper.idleMainLooper();
+        language.findViewById(R.id.menu).performClick();
+        await(() -> "vn".equals(SharedPreferencesUtil.getInstance(main).getUserBean().getLangCode()));
         awaitRow(chat.recyclerView, 1).findViewById(R.id.translate_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_sure).performClick();
         await(() -> text(chat.recyclerView.getRealRecyclerView().findViewHolderForAdapterPosition(1).itemView, R.id.translate)
-                .equals("3.0 segundos de voz\n3.0 seconds of speech"));
+                .equals("3.0 segundos de voz\n3.0 giây giọng nói"));
     }
 
     @Test

@@ -44,8 +44,9 @@ public class CallSpeechTest extends CallFixture {
         chosen.findViewById(R.id.choose).performClick();
         View list = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         BaseRecyclerView languages = list.findViewById(R.id.language_list);
-        awaitRow(languages, 1).performClick(); // English (United Kingdom)
-        chosen.performClick(); // saves it and sends CHANGE_LANG "en-GB|B"
+        awaitRow(list.findViewById(R.id.language_type_list), 1).performClick(); // 中文
+        awaitRow(languages, 0).performClick(); // 普通话 (中国大陆)
+        chosen.performClick(); // saves it and sends CHANGE_LANG "zh-CN|B"
 
         byte[] tone = new byte[320], silence = new byte[320]; // 10 ms of 16 kHz mono PCM
         for (int i = 0; i < 160; i++) {
@@ -56,8 +57,9 @@ public class CallSpeechTest extends CallFixture {
         for (int i = 0; i < 100; i++) call.onRecordFrame(tone, 0, 160, 2, 1); // what the RTC engine hands over
         for (int i = 0; i < 60; i++) call.onRecordFrame(silence, 0, 160, 2, 1);
         String heard = bHears.poll(10, TimeUnit.SECONDS);
-        assertTrue(heard, heard.startsWith("[en-GB] 1.0 s of speech"));
-        await(() -> findText(call.mLogView, heard) != null); // A sees it in the call's chat too
+        assertTrue(heard, heard.startsWith("[zh-CN] 1.0 秒的语音"));
+        await(() -> findText(call.mLogView, heard) != null); // A sees it in the call's chat too, translated
+        await(() -> findText(call.mLogView, heard.replace("秒的语音", "seconds of speech")) != null);
         bSpeech.close();
     }
 }
