@@ -71,9 +71,9 @@ final class AccountApi {
             return signIn(st, u);
         });
         s.route("match/pub_set/getCountryInfos", r -> ApiServer.data("area_codes.json"));
-        // the agreement pages of the login screens (WebActivity, type 1 or 2), from stubs/data/agreements.json
-        s.route("chatx-web/static/agreement", r -> {
-            JsonObject page = ApiServer.data("agreements.json").getAsJsonObject().getAsJsonObject(r.get("type"));
+        // the agreement pages of the login screens and the VIP screen (WebActivity, type 1 or 2), from stubs/data/agreements.json
+        for (String name : new String[]{"agreement", "vipAgreement"}) s.route("chatx-web/static/" + name, r -> {
+            JsonObject page = ApiServer.data("agreements.json").getAsJsonObject().getAsJsonObject(name).getAsJsonObject(r.get("type"));
             if (page == null) throw new Fail(0, "No such agreement");
             StringBuilder html = new StringBuilder("<h1>" + page.get("title").getAsString() + "</h1>");
             for (JsonElement p : page.getAsJsonArray("paragraphs")) html.append("<p>").append(p.getAsString()).append("</p>");
