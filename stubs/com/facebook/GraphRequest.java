@@ -32,6 +32,6 @@ public class GraphRequest {
         me.put("id", accessToken.getUserId());
         me.put("name", accessToken.name);
         JSONObject object = new JSONObject(me);
-        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(object, new GraphResponse(object)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(object, new GraphResponse()));
     }
 }

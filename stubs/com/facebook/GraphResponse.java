@@ -1,12 +1,5 @@
-// Stand-in for the Facebook SDK (see FacebookSdk): the answer of a Graph request.
+// Stand-in for the Facebook SDK (see FacebookSdk): the answer of a Graph request (the app reads none of its members).
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject jsonObject;
-
-    GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
 }

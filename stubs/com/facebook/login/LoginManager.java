@@ -14,7 +14,6 @@ import java.util.Collection;
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 
-    private LoginBehavior loginBehavior;
     private WeakReference<FacebookCallback<LoginResult>> lastCallback = new WeakReference<>(null);
 
     public static LoginManager getInstance() {
@@ -26,8 +25,8 @@ public class LoginManager {
         lastCallback = new WeakReference<>(callback);
     }
 
+    /** One way of signing in here: the behaviour changes nothing. */
     public void setLoginBehavior(LoginBehavior loginBehavior) {
-        this.loginBehavior = loginBehavior;
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
