@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 
+import com.faceunity.nama.entity.UserBean;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -198,7 +199,7 @@ public class ChatMediaTest {
     }
 
     @Test
-    public void translatingATextNeedsVip() throws Exception {
+    public void translatingATextNeedsVipAndSaysItInTheChosenLanguage() throws Exception {
         bSends("text", null, null);
         IMChatActivity chat = openChat();
         View row = awaitRow(chat.recyclerView, 0);
@@ -209,6 +210,22 @@ public class ChatMediaTest {
         assertEquals(View.GONE, row.findViewById(R.id.translate).getVisibility());
         java.util.Map<String, Object> ext = chat.imMessageList.get(0).getLocalExtension();
         assertTrue(ext == null || !ext.containsKey("translate_content"));
+
+        // C3/E6: A, now a VIP, chooses Russian on the language screen (its code "ru"): the text comes back in Russian
+        SettingLanguageActivity language = Robolectric.buildActivity(SettingLanguageActivity.class).setup().get();
+        GiftJobsTest.row(language.findViewById(R.id.recyclerView), 7).performClick(); // русский язык
+        ShadowLooper.idleMainLooper();
+        language.findViewById(R.id.menu).performClick();
+        await(() -> "ru".equals(SharedPreferencesUtil.getInstance(main).getUserBean().getLangCode()));
+        UserBean me = SharedPreferencesUtil.getInstance(main).getUserBean();
+        synchronized (Servers.start().state) {
+            Servers.start().state.bySession(me.getSession()).memberSign = 1;
+        }
+        me.setMemberSign(1);
+        SharedPreferencesUtil.getInstance(main).setUserBean(me);
+        awaitRow(chat.recyclerView, 0).findViewById(R.id.translate_btn).performClick();
+        await(() -> text(chat.recyclerView.getRealRecyclerView().findViewHolderForAdapterPosition(0).itemView, R.id.translate)
+                .equals("доброе утро мой друг"));
     }
 
     private IMChatActivity openChat() throws InterruptedException {
