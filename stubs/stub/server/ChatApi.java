@@ -45,10 +45,13 @@ final class ChatApi {
         });
         s.route("translate", r -> {
             String to = lang(r.get("to")), q = r.get("q") == null ? "" : r.get("q");
+            // a speech transcript's language tag ("[es-MX] ...") is no word of speech: it stays as it came
+            String tag = q.matches("\\[[\\w-]+\\] .*") ? q.substring(0, q.indexOf(']') + 1) : "";
+            q = q.substring(tag.length());
             String from = "auto".equals(r.get("from")) || r.get("from") == null ? detect(dictionary, q, to) : lang(r.get("from"));
             JsonObject a = new JsonObject();
             a.addProperty("from", from);
-            a.addProperty("text", translate(dictionary, from, to, q));
+            a.addProperty("text", tag + translate(dictionary, from, to, q));
             return Raw.json(a);
         });
         s.route("order/speech/aac2Text.do", r -> {
