@@ -372,6 +372,12 @@ final class MoneyApi {
             ImageIO.write(img, "png", png);
             return new ApiServer.Raw(200, "image/png", png.toByteArray());
         });
+        // the share link itself (shareUrl, the QR image): a page that names the inviter's code
+        s.route("chatx-web/share", r -> {
+            User u = st.find(x -> String.valueOf(x.showId).equals(r.get("inviteCode")));
+            String html = u == null ? "<p>No such invitation</p>" : "<h1>Invitation</h1><p>Invite code: " + u.showId + "</p>";
+            return new ApiServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
         s.route("match/share/shareUser/list.do", r -> {
             User u = r.user();
             boolean week = r.num("isThisWeek") == 1;

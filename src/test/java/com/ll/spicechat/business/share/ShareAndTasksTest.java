@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -85,6 +87,10 @@ public class ShareAndTasksTest {
         assertEquals(WithdrawalCompleteActivity.class, next(action).getClass());
         ShareActivity after = open(ShareActivity.class);
         until(() -> "0.00".equals(text(after, R.id.money)) && "1".equals(text(after, R.id.number)));
+        after.findViewById(R.id.link).performClick(); // the copied share link answers a page with the inviter's code
+        String link = ((ClipboardManager) after.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        String page = new String(new URL(link).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page, page.contains("Invite code: " + inviter.showId));
     }
 
     @Test
