@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -196,10 +197,11 @@ final class AccountApi {
             User u = r.user();
             JsonObject j = mine(u);
             SocialApi.counts(st, u, j); // fans and follows (Me tab)
-            // visits of u's profile, and those since u last opened the visitor list
+            // u's visitors (people, as the visitor list counts them), and those who came since u last opened the list
             long seen = st.visitorsSeen.getOrDefault(u.userId, 0L);
-            j.addProperty("visitorNum", st.visits.stream().filter(v -> v.visited() == u.userId).count());
-            j.addProperty("unReadVisitorNum", st.visits.stream().filter(v -> v.visited() == u.userId && v.time() > seen).count());
+            List<User> visitors = ChatApi.visitors(st, u);
+            j.addProperty("visitorNum", visitors.size());
+            j.addProperty("unReadVisitorNum", visitors.stream().filter(v -> ChatApi.lastVisit(st, u, v) > seen).count());
             return j;
         });
         s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);

@@ -127,7 +127,7 @@ final class ChatApi {
     }
 
     /** Distinct visitors of me, the latest first. */
-    private static List<User> visitors(State st, User me) {
+    static List<User> visitors(State st, User me) {
         List<User> out = new ArrayList<>();
         for (int i = st.visits.size() - 1; i >= 0; i--) {
             State.Visit v = st.visits.get(i);
@@ -143,7 +143,7 @@ final class ChatApi {
         return t;
     }
 
-    private static long lastVisit(State st, User me, User visitor) {
+    static long lastVisit(State st, User me, User visitor) {
         long t = 0;
         for (State.Visit v : st.visits) if (v.visited() == me.userId && v.visitor() == visitor.userId) t = Math.max(t, v.time());
         return t;

@@ -86,9 +86,9 @@ public class MeSocialTest {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(4);
         await(() -> text(main, R.id.me_fans).equals("1"));
         assertEquals("0", text(main, R.id.me_focus));
-        // two visits, both new: the count and its badge
-        assertEquals("2", text(main, R.id.me_fang_wen));
-        assertEquals("2", text(main, R.id.new_fang_num));
+        // two visits by one person, both new: one visitor, as the visitor list counts, and one new
+        assertEquals("1", text(main, R.id.me_fang_wen));
+        assertEquals("1", text(main, R.id.new_fang_num));
         assertEquals(View.VISIBLE, visibility(main, R.id.new_fang_num));
         assertEquals(View.VISIBLE, visibility(main, R.id.me_authentication));
         assertEquals(View.VISIBLE, visibility(main, R.id.equity_layout));
@@ -121,7 +121,7 @@ public class MeSocialTest {
         assertEquals(View.VISIBLE, visibility(main, R.id.me_face_unity));
         assertEquals(View.GONE, visibility(main, R.id.me_authentication));
         assertEquals(View.GONE, visibility(main, R.id.equity_layout));
-        assertEquals("2", text(main, R.id.me_fang_wen));
+        assertEquals("1", text(main, R.id.me_fang_wen));
         assertEquals(View.GONE, visibility(main, R.id.new_fang_num)); // no visit since the list was opened
     }
 
