@@ -275,6 +275,7 @@ public class MeSocialTest {
         withText(setting.getWindow().getDecorView(), "Blacklist").performClick();
         Activity blacklist = next(setting);
         BaseRecyclerView list = blacklist.findViewById(R.id.recyclerView);
+        await(() -> !list.getData().isEmpty()); // until then row 0 is the empty view
         View row = row(list, 0);
         assertEquals("Blocked", text(row, R.id.name));
         row.findViewById(R.id.cancel).performClick();
