@@ -9,13 +9,15 @@ import android.widget.TabHost;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * TabHost whose tabs are fragments: a tab's fragment is created once and then shown or hidden, so its view and
- * one-time set-up last across visits. Hands back the fragment of a tab by index.
+ * one-time set-up last across visits; the shown tab is resumed and the hidden ones are paused, so each visit
+ * runs the tab's onResume. Hands back the fragment of a tab by index.
  */
 public class CustomFragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -75,11 +77,11 @@ public class CustomFragmentTabHost extends TabHost implements TabHost.OnTabChang
         for (int i = 0; i < tags.size(); i++) {
             Fragment fragment = manager.findFragmentByTag(tags.get(i));
             if (!tags.get(i).equals(tag)) {
-                if (fragment != null) ft.hide(fragment);
+                if (fragment != null) ft.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             } else if (fragment == null) {
                 ft.add(containerId, Fragment.instantiate(context, classes.get(i).getName(), args.get(i)), tag);
             } else {
-                ft.show(fragment);
+                ft.show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             }
         }
         ft.commit();

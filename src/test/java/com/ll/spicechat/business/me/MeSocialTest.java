@@ -123,6 +123,16 @@ public class MeSocialTest {
         assertEquals(View.GONE, visibility(main, R.id.equity_layout));
         assertEquals("2", text(main, R.id.me_fang_wen));
         assertEquals(View.GONE, visibility(main, R.id.new_fang_num)); // no visit since the list was opened
+
+        // a visit made while on the Home tab shows when the Me tab is shown again
+        TabHost host = main.findViewById(android.R.id.tabhost);
+        host.setCurrentTab(2);
+        MainScreenTest.settle();
+        sync(() -> state().visits.add(new State.Visit(fan.userId, me.userId, 3)));
+        host.setCurrentTab(4);
+        await(() -> text(main, R.id.me_fang_wen).equals("3"));
+        assertEquals("1", text(main, R.id.new_fang_num));
+        assertEquals(View.VISIBLE, visibility(main, R.id.new_fang_num));
     }
 
     /** Opens the edit screen's name (or intro) editor, types text and saves it back to the edit screen. */
