@@ -13,11 +13,11 @@ public class NetworkUtils {
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
-    /** "无网络" when offline, otherwise the network's type name (for example "WIFI" or "MOBILE"). */
+    /** "无网络" when offline, otherwise the network's type name (for example "WIFI" or "MOBILE"; "" when it has none). */
     public static String getCurrentNetType(Context context) {
         NetworkInfo info = activeInfo(context);
         if (info == null || !info.isConnected()) return "无网络";
-        return info.getTypeName();
+        return info.getTypeName() == null ? "" : info.getTypeName();
     }
 
     public static boolean isWifiConnect() {
