@@ -95,8 +95,9 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 		ImmersionBar.setTitleBar(this, layout);
 		// 判断各种帐号是否绑定
 		List<BindingBean.BindingDataBean> list = data.getBindingData();
-		// Only accounts bound when the screen opens get a tag, which the unbind branches in
-		// onViewClicked read back. Types not listed are ignored.
+		// Accounts bound when the screen opens get their tag here, accounts bound on it get one in
+		// binding() (e-mail: onActivityResult); the unbind branches in onViewClicked read it back.
+		// Types not listed are ignored.
 		for (BindingBean.BindingDataBean b : list) {
 			switch (b.getIdentityType()) {
 				case 5: // facebook
@@ -180,7 +181,7 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 
 	@OnClick({R.id.google_btn, R.id.facebook_btn, R.id.email_btn, R.id.twitter_btn, R.id.back})
 	public void onViewClicked(View view) {
-		// Null for back and for any button whose tag was not set in initEventAndData.
+		// Null for back and for any button whose account has not been bound.
 		final BindingBean.BindingDataBean bindingBean = (BindingBean.BindingDataBean) view.getTag();
 		switch (view.getId()) {
 			case R.id.facebook_btn:
@@ -275,18 +276,24 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 					// The local flag changes only on result code 1. Any other code, or an error,
 					// goes to bindingFail.
 					if (s.getResultCode() == 1) {
+						// the account sent, for the unbind branch of onViewClicked
+						BindingBean.BindingDataBean sent = new BindingBean.BindingDataBean();
+						sent.setAccountName(accountName);
 						switch (identityType) {
 							case 6: // Google
 								hasGoogle = bindingSign;
+								googleBtn.setTag(sent);
 								break;
 							case 5: // Facebook
 								hasFacebook = bindingSign;
+								facebookBtn.setTag(sent);
 								break;
 							case 4: // 邮箱
 								hasEmail = bindingSign;
 								break;
 							case 8: // Twitter
 								hasTwitter = bindingSign;
+								twitterBtn.setTag(sent);
 								break;
 						}
 						bindingSuccess(identityType);
@@ -433,6 +440,9 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 			if (hasEmail) {
 				emailBtn.setImageDrawable(hasEmail ? getDrawable(R.drawable.open) : getDrawable(R.drawable.off));
 				emailAccount.setText(account);
+				BindingBean.BindingDataBean sent = new BindingBean.BindingDataBean();
+				sent.setAccountName(account);
+				emailBtn.setTag(sent);
 			} else {
 				emailBtn.setImageDrawable(hasEmail ? getDrawable(R.drawable.open) : getDrawable(R.drawable.off));
 				emailAccount.setText("");

@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabHost;
 
 import java.io.File;
@@ -138,7 +139,10 @@ public class SettingsJobsTest {
         assertEquals("0", u.invisibleGlamourOpen);
     }
 
-    /** E16: a guest binds a Google account, then unbinds it; a Facebook account handed in as the SDK's result is bound. */
+    /**
+     * E16: a guest binds a Google account and unbinds it with a second tap on the same screen; a Facebook account handed
+     * in as the SDK's result is bound, and unbound from the screen opened again.
+     */
     @Test
     public void bindAndUnbindGoogle() throws Exception {
         MainActivity main = MainScreenTest.signedIn();
@@ -149,15 +153,19 @@ public class SettingsJobsTest {
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-16\",\"displayName\":\"Bo\","
                 + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o16\",\"grantedScopes\":[]}");
         Shadows.shadowOf(binding).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        await(() -> "g-16".equals(u.google));
-
-        BindingAccountActivity again = bindingScreen(main);
-        again.findViewById(R.id.google_btn).performClick();
+        ImageView google = binding.findViewById(R.id.google_btn);
+        await(() -> Shadows.shadowOf(google.getDrawable()).getCreatedFromResId() == R.drawable.open);
+        assertEquals("g-16", u.google);
+        google.performClick();
         await(() -> u.google == null);
-        again.findViewById(R.id.facebook_btn).performClick();
-        again.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra(CallbackManager.EXTRA_USER_ID, "f-16")
+
+        binding.findViewById(R.id.facebook_btn).performClick();
+        binding.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra(CallbackManager.EXTRA_USER_ID, "f-16")
                 .putExtra(CallbackManager.EXTRA_USER_NAME, "Bo"));
         await(() -> "f-16".equals(u.facebook));
+        BindingAccountActivity again = bindingScreen(main);
+        again.findViewById(R.id.facebook_btn).performClick();
+        await(() -> u.facebook == null);
     }
 
     /** E16 rule: the account the user signed in with (here their only one) cannot be unbound. */
