@@ -252,7 +252,11 @@ public class SettingsJobsTest {
         Intent[] next = new Intent[1];
         await(() -> {
             safe.findViewById(R.id.binding_account).performClick();
-            return (next[0] = Shadows.shadowOf(safe).getNextStartedActivity()) != null;
+            // past screens started before (the Google sign-in of a bind)
+            for (Intent i; next[0] == null && (i = Shadows.shadowOf(safe).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && BindingAccountActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null;
         });
         return open(next[0]);
     }
