@@ -4,15 +4,19 @@ import static com.ll.spicechat.billing.Recharge.coins;
 import static com.ll.spicechat.billing.Recharge.next;
 import static com.ll.spicechat.billing.Recharge.open;
 import static com.ll.spicechat.billing.Recharge.until;
+import static com.ll.spicechat.business.gift.GiftJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -65,6 +69,12 @@ public class ShareAndTasksTest {
         Recharge.start(inviter);
         ShareActivity share = Recharge.fromTab(4, R.id.share_me);
         until(() -> "1200.00".equals(text(share, R.id.money)) && "1".equals(text(share, R.id.number)));
+        share.findViewById(R.id.erweima).performClick();   // the share link's QR image, from the server, drawn
+        ImageView qr = ((ShareImageActivity) open(started(share, ShareImageActivity.class))).findViewById(R.id.image);
+        until(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap drawn = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        assertEquals(qr.getWidth(), drawn.getWidth());   // the server's 400-pixel square, fitted to the screen's width
+        assertEquals(drawn.getWidth(), drawn.getHeight());
         share.findViewById(R.id.number_layout).performClick();
         InvitationActivity invited = next(share);
         until(() -> Recharge.rows(list(invited)) == 1);
