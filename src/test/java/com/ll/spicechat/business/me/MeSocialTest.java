@@ -128,9 +128,10 @@ public class MeSocialTest {
         TabHost host = main.findViewById(android.R.id.tabhost);
         host.setCurrentTab(2);
         MainScreenTest.settle();
-        sync(() -> state().visits.add(new State.Visit(fan.userId, me.userId, 3)));
+        State.User visitor = peer("Visitor");
+        sync(() -> state().visits.add(new State.Visit(visitor.userId, me.userId, 3)));
         host.setCurrentTab(4);
-        await(() -> text(main, R.id.me_fang_wen).equals("3"));
+        await(() -> text(main, R.id.me_fang_wen).equals("2"));
         assertEquals("1", text(main, R.id.new_fang_num));
         assertEquals(View.VISIBLE, visibility(main, R.id.new_fang_num));
     }
