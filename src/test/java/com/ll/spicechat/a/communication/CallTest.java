@@ -66,7 +66,7 @@ public class CallTest extends CallFixture {
             }
         });
 
-        clickText(call, "Local audio mute clicked");
+        clickText(call, call.getString(R.string.label_mute));
         await(() -> b.muted);
 
         clickText(call, "Hang up");
@@ -86,7 +86,7 @@ public class CallTest extends CallFixture {
 
         b.answer(order, 0 /* communication */);
         assertEquals("vioce", b.next("lifecycle").get("callType").getAsString());
-        clickText(call, "Local audio mute clicked");
+        clickText(call, call.getString(R.string.label_mute));
         await(() -> b.muted);
 
         b.send("{\"type\":\"end\",\"callType\":\"vioce\",\"to_user_id\":\"" + aId + "\",\"to_from_id\":\"" + b.id
