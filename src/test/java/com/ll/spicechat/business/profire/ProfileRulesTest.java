@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.ll.spicechat.Launcher;
 import com.ll.spicechat.R;
 import com.ll.spicechat.base.adapter.BaseRecyclerView;
 import com.ll.spicechat.business.home.search.SearchActivity;
@@ -45,6 +46,7 @@ public class ProfileRulesTest {
         await(() -> list.getAdapter().getItemCount() == 1); // the empty_search view, no rows
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, list.getAdapter().getItemViewType(0));
         assertTrue(list.getData().isEmpty());
+        await(() -> Launcher.describe(search).contains(search.getString(R.string.search_no_user))); // and says so
     }
 
     @Test
