@@ -10,13 +10,15 @@ import com.google.gson.Gson;
 
 /**
  * The app's stored settings and signed-in state, all in one SharedPreferences file. Beans are
- * kept as Gson JSON. Each getInstance wraps the file anew (Android caches the file per name).
+ * kept as Gson JSON. Each getInstance wraps the file anew (Android caches the file per name); one
+ * handed no context reuses the last one made.
  */
 public class SharedPreferencesUtil {
     private static final String USER_BEAN = "user_bean", USER_ID = "user_id", SESSION = "session",
             ACCOUNT_FORM = "account_form", TRANSLATE_BEAN = "translate_bean",
             VIDEO_NOTIFY = "video_notify", VOICE_NOTIFY = "voice_notify";
     private static final Gson GSON = new Gson();
+    private static SharedPreferencesUtil instance;
     private final SharedPreferences sp;
 
     private SharedPreferencesUtil(Context context) {
@@ -24,7 +26,7 @@ public class SharedPreferencesUtil {
     }
 
     public static SharedPreferencesUtil getInstance(Context context) {
-        return new SharedPreferencesUtil(context);
+        return context == null ? instance : (instance = new SharedPreferencesUtil(context));
     }
 
     private void putString(String key, String value) { sp.edit().putString(key, value).apply(); }

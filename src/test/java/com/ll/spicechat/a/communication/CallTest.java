@@ -136,6 +136,7 @@ public class CallTest extends CallFixture {
         Intent ring = awaitStarted(VideoCallActivity.class, () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         VideoCallActivity call = (VideoCallActivity) open(ring);
         assertEquals(b.name, call.userName.getText().toString());
+        call.onWindowFocusChanged(true); // as a phone gives it: the call popup shows, its dismiss clears the notification
 
         call.popupWindow.getContentView().findViewById(R.id.answer_btn).performClick();
         JsonObject answered = b.next("lifecycle");
