@@ -310,6 +310,7 @@ public class LiveRoomTest {
 
         // D2: I follow the host; the room's next refresh keeps the follow button hidden
         View follow = live.findViewById(R.id.live_follow);
+        await(() -> follow.getVisibility() == View.VISIBLE); // offered to a viewer once the room's guests came
         follow.performClick();
         await(() -> follow.getVisibility() == View.GONE);
         // D4: another viewer's one-tap gift reaches me and moves the room's revenue; the host earns it
@@ -376,6 +377,7 @@ public class LiveRoomTest {
         viewer.call("match/follow/addFollow.do", "followId", String.valueOf(myId()));
         BaseRecyclerView guests = live.findViewById(R.id.live_online_user);
         await(() -> guests.getData().size() == 1);
+        assertEquals(View.GONE, live.findViewById(R.id.live_follow).getVisibility()); // the host is offered no Follow
         RecyclerView rv = guests.getRealRecyclerView();
         layout(rv);
         // D5: the viewer's card; D6: mute and kick from it
