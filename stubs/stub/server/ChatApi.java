@@ -105,14 +105,13 @@ final class ChatApi {
                 return j;
             });
         });
-        // the conversation list's visitor row: the latest visitor and how many visits are new
+        // the conversation list's visitor row: the latest visitor and how many people came since the list was last opened
         s.route("match/user_visitor/getVistorFollowOne.do", r -> {
             User me = r.user();
             List<User> all = visitors(st, me);
             if (all.isEmpty()) return null;
             long since = seen.getOrDefault(me.userId, 0L);
-            int fresh = 0;
-            for (State.Visit v : st.visits) if (v.visited() == me.userId && v.visitor() != me.userId && v.time() > since) fresh++;
+            long fresh = all.stream().filter(v -> lastVisit(st, me, v) > since).count();
             User last = all.get(0);
             JsonObject j = new JsonObject();
             j.addProperty("user_id", last.userId);

@@ -47,13 +47,15 @@ public class VisitorsTest {
     public void fourVisits() throws Exception {
         main = ChatMediaTest.guestMain();
         int me = SharedPreferencesUtil.getInstance(main).getUserBean().getUserId();
+        String visit = null;
         for (int i = 0; i < 4; i++) {
             JsonObject v = ChatMediaTest.newGuest();
             JsonObject head = new JsonObject();
             head.addProperty("session", v.get("session").getAsString());
-            post("match/user/userInfo/isLogin/getProfile230.do", "profileId=" + me + "&head=" + URLEncoder.encode(head.toString(), "UTF-8"));
+            post("match/user/userInfo/isLogin/getProfile230.do", visit = "profileId=" + me + "&head=" + URLEncoder.encode(head.toString(), "UTF-8"));
             visitors.add(0, v.get("nickName").getAsString()); // newest first
         }
+        post("match/user/userInfo/isLogin/getProfile230.do", visit); // the newest comes again: five visits by four people
     }
 
     @After
