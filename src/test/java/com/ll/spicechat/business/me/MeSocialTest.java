@@ -2,6 +2,8 @@ package com.ll.spicechat.business.me;
 
 import static com.ll.spicechat.business.profire.SocialSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -91,7 +93,7 @@ public class MeSocialTest {
         assertEquals("1", text(main, R.id.new_fang_num));
         assertEquals(View.VISIBLE, visibility(main, R.id.new_fang_num));
         assertEquals(View.VISIBLE, visibility(main, R.id.me_authentication));
-        assertEquals(View.VISIBLE, visibility(main, R.id.equity_layout));
+        for (int row : new int[]{R.id.vip_view, R.id.wallet_view, R.id.share_view}) assertTrue(main.findViewById(row).isShown());
         assertEquals(View.GONE, visibility(main, R.id.me_disturb));
         assertEquals(View.GONE, visibility(main, R.id.me_face_unity));
 
@@ -108,7 +110,7 @@ public class MeSocialTest {
         assertEquals(ContactsActivity.class.getName(), follows.getComponent().getClassName());
         assertEquals(0, follows.getIntExtra("default", -1)); // the follows page
 
-        // an anchor (userType 1) sees do-not-disturb and beauty instead of verification and VIP rows
+        // an anchor (userType 1) sees do-not-disturb and beauty instead of verification and the VIP, Recharge and Share rows
         sync(() -> me.userType = 1);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeLayout);
         SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(swipe, "mListener");
@@ -120,7 +122,7 @@ public class MeSocialTest {
         });
         assertEquals(View.VISIBLE, visibility(main, R.id.me_face_unity));
         assertEquals(View.GONE, visibility(main, R.id.me_authentication));
-        assertEquals(View.GONE, visibility(main, R.id.equity_layout));
+        for (int row : new int[]{R.id.vip_view, R.id.wallet_view, R.id.share_view}) assertFalse(main.findViewById(row).isShown());
         assertEquals("1", text(main, R.id.me_fang_wen));
         assertEquals(View.GONE, visibility(main, R.id.new_fang_num)); // no visit since the list was opened
 
