@@ -64,6 +64,7 @@ public class BeautyControlView extends LinearLayout {
         });
         addView(mLevelBar);
         HorizontalScrollView scroll = new HorizontalScrollView(context);
+        scroll.setBackgroundColor(Color.parseColor("#13131D")); // the item names are white, the picked one #FE307C
         mItemRow = new LinearLayout(context);
         scroll.addView(mItemRow);
         addView(scroll);
