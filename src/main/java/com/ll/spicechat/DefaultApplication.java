@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.faceunity.nama.FURenderer;
 import com.ll.spicechat.billing.BillingClientLifecycle;
 import com.ll.spicechat.di.component.AppComponent;
@@ -48,7 +50,9 @@ public class DefaultApplication extends Application {
         instance = this;
         appComponent = null;
         NIMClient.init(this, null, null);
-        Fresco.initialize(this);
+        // Java-heap buffers and Java transcoding: the pipeline decodes without Fresco's native libraries.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true).build());
         FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
