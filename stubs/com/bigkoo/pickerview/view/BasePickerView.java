@@ -3,6 +3,7 @@ package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -72,6 +73,7 @@ public abstract class BasePickerView {
         if (Build.VERSION.SDK_INT >= 29) {
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.textSizeContent,
                     options.context.getResources().getDisplayMetrics()));
+            picker.setTextColor(Color.luminance(options.bgColorWheel) < 0.5f ? Color.WHITE : Color.BLACK);
         }
         columns.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return picker;
