@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HexFormat;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -198,10 +197,8 @@ final class AccountApi {
             JsonObject j = mine(u);
             SocialApi.counts(st, u, j); // fans and follows (Me tab)
             // u's visitors (people, as the visitor list counts them), and those who came since u last opened the list
-            long seen = st.visitorsSeen.getOrDefault(u.userId, 0L);
-            List<User> visitors = ChatApi.visitors(st, u);
-            j.addProperty("visitorNum", visitors.size());
-            j.addProperty("unReadVisitorNum", visitors.stream().filter(v -> ChatApi.lastVisit(st, u, v) > seen).count());
+            j.addProperty("visitorNum", ChatApi.visitors(st, u).size());
+            j.addProperty("unReadVisitorNum", ChatApi.newVisitors(st, u));
             return j;
         });
         s.route("order/translationPackage/getExpireTime.do", r -> r.user().translation);

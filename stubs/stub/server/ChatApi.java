@@ -110,8 +110,7 @@ final class ChatApi {
             User me = r.user();
             List<User> all = visitors(st, me);
             if (all.isEmpty()) return null;
-            long since = seen.getOrDefault(me.userId, 0L);
-            long fresh = all.stream().filter(v -> lastVisit(st, me, v) > since).count();
+            long fresh = newVisitors(st, me);
             User last = all.get(0);
             JsonObject j = new JsonObject();
             j.addProperty("user_id", last.userId);
@@ -142,7 +141,13 @@ final class ChatApi {
         return t;
     }
 
-    static long lastVisit(State st, User me, User visitor) {
+    /** Visitors of me who came since me last opened a visitor list. */
+    static long newVisitors(State st, User me) {
+        long since = st.visitorsSeen.getOrDefault(me.userId, 0L);
+        return visitors(st, me).stream().filter(v -> lastVisit(st, me, v) > since).count();
+    }
+
+    private static long lastVisit(State st, User me, User visitor) {
         long t = 0;
         for (State.Visit v : st.visits) if (v.visited() == me.userId && v.visitor() == visitor.userId) t = Math.max(t, v.time());
         return t;
