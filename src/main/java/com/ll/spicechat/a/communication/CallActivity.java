@@ -69,6 +69,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,6 +94,11 @@ public abstract class CallActivity extends SimpleActivity implements IEmoticonSe
 
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss");
     private SimpleDateFormat format1 = new SimpleDateFormat("HH:mm:ss");
+
+    {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format1.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     public int timeRemaining = Integer.MAX_VALUE;
 
     public boolean isShowTips = true;
@@ -386,7 +392,7 @@ public abstract class CallActivity extends SimpleActivity implements IEmoticonSe
             // getSelectionStart returns -1 when the field has no selection, and 0 puts the emoji
             // at the start instead.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
 
             editable.replace(start, end, key);
         }
