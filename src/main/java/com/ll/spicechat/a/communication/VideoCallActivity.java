@@ -156,6 +156,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
 
     private Socket mSocket;
     private OutputStream mOutputStream;
+    private volatile AioQuickClient<String> realTimeClient;
 
     Map<String, Object> map;
     VideoOrderBean videoOrderBean;
@@ -207,6 +208,11 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
         if (mRtcEngine != null) {
             mRtcEngine.leaveChannel();
             RtcEngine.destroy();
+        }
+        AioQuickClient<String> rtClient = realTimeClient;
+        if (rtClient != null) {
+            realTimeClient = null;
+            rtClient.shutdown();
         }
         super.finish();
     }
@@ -417,7 +423,8 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                                 public void run() {
                                     try {
                                         AioQuickClient<String> client = new AioQuickClient<>(AppConfig.HOST_SOCKET_REAL, 8790, new StringProtocol(), new MyMessageProcessor());
-                                        session = client.start();
+                                        realTimeClient = client;
+                                        AioSession session = client.start();
 
                                         byte[] resOrderId = String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserId()).getBytes();
 
@@ -443,6 +450,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                                         session.writeBuffer().writeInt(2);
                                         session.writeBuffer().write(resOrderId);
                                         session.writeBuffer().flush();
+                                        VideoCallActivity.this.session = session;
 
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -959,7 +967,8 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                 public void run() {
                     try {
                         AioQuickClient<String> client = new AioQuickClient<>(AppConfig.HOST_SOCKET_REAL, 8790, new StringProtocol(), new MyMessageProcessor());
-                        session = client.start();
+                        realTimeClient = client;
+                        AioSession session = client.start();
 
                         byte[] resOrderId = String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserId()).getBytes();
 
@@ -985,6 +994,7 @@ public class VideoCallActivity extends CallActivity implements CallPopupWindow.C
                         session.writeBuffer().writeInt(2);
                         session.writeBuffer().write(resOrderId);
                         session.writeBuffer().flush();
+                        VideoCallActivity.this.session = session;
 
                     } catch (IOException e) {
                         e.printStackTrace();
