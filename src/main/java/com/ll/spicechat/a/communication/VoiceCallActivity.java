@@ -234,6 +234,8 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
 
     String orderId;
 
+    private volatile AioQuickClient realTimeClient;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -242,6 +244,10 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
         leaveChannel();
         RtcEngine.destroy();
         mRtcEngine = null;
+        if (realTimeClient != null) {
+            realTimeClient.shutdown();
+            realTimeClient = null;
+        }
     }
 
     @OnClick(R.id.chat_edt)
@@ -364,7 +370,8 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                                 //建立连接
                                 AioQuickClient client = new AioQuickClient<String>(AppConfig.HOST_SOCKET_REAL, 8790,
                                         new StringProtocol(), new MyMessageProcessor());
-                                session = client.start();
+                                realTimeClient = client;
+                                AioSession session = client.start();
                                 String bindID = String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserId());
                                 byte[] bytes = bindID.getBytes();
                                 Log.i("bind", new byte[8 + bytes.length].toString());
@@ -389,6 +396,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                                 session.writeBuffer().writeInt(2);
                                 session.writeBuffer().write(bytes1);
                                 session.writeBuffer().flush();
+                                VoiceCallActivity.this.session = session;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -629,9 +637,8 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
     protected void initEventAndData() {
         super.initEventAndData();
         mCommunicationType = "voice";
-        if (checkPermission()) {
-            initializeAgoraEngine();
-        }
+        checkPermission();
+        initializeAgoraEngine();
 
         popupWindow = new CallPopupWindow(this, "voice");
         popupWindow.setCallPopupWindowCallBack(this);
@@ -772,7 +779,8 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                         //建立连接
                         AioQuickClient client = new AioQuickClient<String>(AppConfig.HOST_SOCKET_REAL, 8790,
                                 new StringProtocol(), new MyMessageProcessor());
-                        session = client.start();
+                        realTimeClient = client;
+                        AioSession session = client.start();
                         String bindID = String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserId());
                         byte[] bytes = bindID.getBytes();
                         int type = 1;
@@ -801,6 +809,7 @@ public class VoiceCallActivity extends CallActivity implements CallPopupWindow.C
                         session.writeBuffer().writeInt(2);
                         session.writeBuffer().write(bytes11);
                         session.writeBuffer().flush();
+                        VoiceCallActivity.this.session = session;
 
                         Log.e("session----1111111111", String.valueOf(session));
                     } catch (IOException e) {
