@@ -303,13 +303,15 @@ public class LoggerRecyclerView extends RecyclerView {
     public void translationApi(String org, int position, View view) {
         SharedPreferencesUtil instance = SharedPreferencesUtil.getInstance(context);
         UserBean userBean = instance.getUserBean();
+        final LogItem target = mLogList.get(position);
         TranslateCallback callback = result -> {
-            Log.e("翻译结果", result);
-            // A null result or an empty list leaves the item untranslated.
-            if (result != null && mLogList != null && mLogList.size() > 0 && mLogList.get(position) != null) {
-                mLogList.get(position).setTranslated(true);
-                mLogList.get(position).setTranslate(result);
-                mAdapter.notifyItemChanged(position);
+            Log.e("翻译结果", String.valueOf(result));
+            // A null result, or an item no longer in the list, leaves the item untranslated.
+            int index = mLogList.indexOf(target);
+            if (result != null && index >= 0) {
+                target.setTranslated(true);
+                target.setTranslate(result);
+                mAdapter.notifyItemChanged(index);
             }
         };
         if (userBean.getLangCode() != null && !userBean.getLangCode().equals("en")
