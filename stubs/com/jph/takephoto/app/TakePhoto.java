@@ -3,11 +3,18 @@ package com.jph.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
 
 public interface TakePhoto {
+    /** Restores what a pick in progress needs, from the host activity's onCreate. */
+    void onCreate(Bundle savedInstanceState);
+
+    /** Keeps what a pick in progress needs, from the host activity's onSaveInstanceState. */
+    void onSaveInstanceState(Bundle outState);
+
     void onPickFromGallery();
 
     /** Picks from the gallery, crops to options and writes the result to outPutUri (a file Uri). */

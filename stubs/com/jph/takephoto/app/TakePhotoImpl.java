@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.jph.takephoto.model.CropOptions;
@@ -35,6 +36,20 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState == null) return;
+        outPutUri = savedInstanceState.getParcelable("takephoto.outPutUri");
+        int[] crop = savedInstanceState.getIntArray("takephoto.crop");
+        cropOptions = crop == null ? null : new CropOptions.Builder().setOutputX(crop[0]).setOutputY(crop[1]).create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("takephoto.outPutUri", outPutUri);
+        if (cropOptions != null) outState.putIntArray("takephoto.crop", new int[]{cropOptions.getOutputX(), cropOptions.getOutputY()});
     }
 
     @Override

@@ -51,6 +51,7 @@ public abstract class SimpleActivity<B extends ViewDataBinding> extends AppCompa
         helper = DefaultApplication.getAppComponent().retrofitHelper();
         mRxPermissions = new RxPermissions(this);
         takePhoto = new TakePhotoImpl(this, this);
+        takePhoto.onCreate(savedInstanceState);
         // Sets the content; binding stays null for a plain (not data-binding) layout.
         binding = DataBindingUtil.setContentView(this, getLayout());
         mImmersionBar = ImmersionBar.with(this);
@@ -63,6 +64,12 @@ public abstract class SimpleActivity<B extends ViewDataBinding> extends AppCompa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         takePhoto.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        takePhoto.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
