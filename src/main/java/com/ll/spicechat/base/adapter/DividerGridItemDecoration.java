@@ -24,16 +24,29 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int column = parent.getChildAdapterPosition(view) % spanCount;
+        int position = parent.getChildAdapterPosition(view);
+        int column = position % spanCount;
+        // Rows after the first have a cell above them.
+        boolean firstRow = position < spanCount;
         if (view.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
             if (params.getSpanSize() == spanCount) {
                 return;
             }
             column = params.getSpanIndex();
+            if (position != RecyclerView.NO_POSITION && parent.getLayoutManager() instanceof GridLayoutManager) {
+                GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+                GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
+                int count = manager.getSpanCount();
+                int group = lookup.getSpanGroupIndex(position, count);
+                int rowStart = position;
+                while (rowStart > 0 && lookup.getSpanGroupIndex(rowStart - 1, count) == group) {
+                    rowStart--;
+                }
+                // First row of cells: only full-width rows (headers) come before it.
+                firstRow = rowStart == group;
+            }
         }
-        // Rows after the first have a cell above them.
-        boolean firstRow = parent.getChildAdapterPosition(view) < spanCount;
         if (includeEdge) {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
