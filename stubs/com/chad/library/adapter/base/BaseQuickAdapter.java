@@ -28,7 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x111;
     public static final int LOADING_VIEW = 0x222;
     public static final int EMPTY_VIEW = 0x555;
-    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_DEFAULT = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -171,6 +171,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadStatus(LOAD_END);
     }
 
+    /** The page failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        setLoadStatus(LOAD_FAIL);
+    }
+
     private void setLoadStatus(int status) {
         if (getLoadMoreViewCount() == 0) return;
         mLoadStatus = status;
@@ -271,7 +276,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 RequestLoadMoreListener listener = mLoadMoreListener;
                 mRecyclerView.post(listener::onLoadMoreRequested);
             }
-            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "No more data" : "Loading...");
+            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "No more data" : mLoadStatus == LOAD_FAIL ? "Load failed, tap to retry" : "Loading...");
+            holder.itemView.setOnClickListener(mLoadStatus == LOAD_FAIL ? v -> loadMoreComplete() : null);
             return;
         }
         if (mOnItemClickListener != null) {

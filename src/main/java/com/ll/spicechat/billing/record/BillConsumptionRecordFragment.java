@@ -96,6 +96,10 @@ public class BillConsumptionRecordFragment extends SimpleFragment {
                             setData(baseBean);
                         } else {
                             ToastUtil.shortShow(baseBean.getResultMessage());
+                            if (page > 1) {
+                                page--;
+                                recycleView.getAdapter().loadMoreFail();
+                            }
                         }
                         recycleView.setRefreshing(false);
                     }
@@ -103,6 +107,10 @@ public class BillConsumptionRecordFragment extends SimpleFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) {
+                            page--;
+                            recycleView.getAdapter().loadMoreFail();
+                        }
                         recycleView.setRefreshing(false);
                     }
                 }));
