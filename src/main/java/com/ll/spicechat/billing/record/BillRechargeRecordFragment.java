@@ -66,6 +66,10 @@ public class BillRechargeRecordFragment extends SimpleFragment {
                             setData(baseBean);
                         } else {
                             ToastUtil.shortShow(baseBean.getResultMessage());
+                            if (page > 1) {
+                                page--;
+                                recycleView.getAdapter().loadMoreFail();
+                            }
                         }
                         recycleView.setRefreshing(false);
                     }
@@ -73,6 +77,10 @@ public class BillRechargeRecordFragment extends SimpleFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) {
+                            page--;
+                            recycleView.getAdapter().loadMoreFail();
+                        }
                         recycleView.setRefreshing(false);
                     }
                 }));
