@@ -77,10 +77,12 @@ public class FindFragment extends SimpleFragment {
 
 
         // 动态条目fragment参数配置
-        mFragments.add(DynamicFragment.getInstance(false));
+        if (mFragments.isEmpty()) {
+            mFragments.add(DynamicFragment.getInstance(false));
 
-        // Index 1 must stay a RankingFragment, because several places cast mFragments.get(1).
-        mFragments.add(new RankingFragment());
+            // Index 1 must stay a RankingFragment, because several places cast mFragments.get(1).
+            mFragments.add(new RankingFragment());
+        }
 
 
         // Uses the child manager because the pages are nested inside this fragment.
@@ -135,6 +137,12 @@ public class FindFragment extends SimpleFragment {
     @Override
     public void stateError() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
     }
 
     /**
