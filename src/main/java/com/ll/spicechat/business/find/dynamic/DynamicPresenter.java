@@ -105,23 +105,34 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
                     @Override
                     public void onNext(BaseBean<List<DynamicBean>> bean) {
                         super.onNext(bean);
-                        // Any result code other than 1 is handled like a failure and ends in the
-                        // no-internet empty view.
+                        // Any result code other than 1 is handled like a failure.
                         if (bean.getResultCode() == 1) {
                             setData(bean);
                         } else {
-                            setData(null);
+                            onLoadFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Network errors also fall through to setData(null), so the list still
-                        // gets initialised and stops refreshing.
-                        setData(null);
+                        // Network errors are handled the same way as a failed result code.
+                        onLoadFailed();
                     }
                 }));
+    }
+
+    /**
+     * A failed load-more steps the page back and marks the load-more as failed. Any other failure
+     * goes to setData(null).
+     */
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+            mView.getAdapter().loadMoreFail();
+        } else {
+            setData(null);
+        }
     }
 
     /**
