@@ -58,8 +58,7 @@ public class DynamicTopicAllActivity extends SimpleActivity {
     }
 
     /**
-     * Holds the last successful response. The recommended-list click handlers read their item from
-     * here rather than from recommendTopics, and every load starts by replacing it with an empty
+     * Holds the last successful response. Every load starts by replacing it with an empty
      * instance.
      */
     private TopicDetailsList topicDetailsLists = new TopicDetailsList();
@@ -116,12 +115,12 @@ public class DynamicTopicAllActivity extends SimpleActivity {
                             tvTopicAttention.setBackground(getDrawable(R.drawable.topic_all_attebtion_follow_btn));
                             // Flag 1 is sent from the recommended list; the followed header sends
                             // 2.
-                            follow(topicDetailsLists.getRecommendTopics().get(position), 1);
+                            follow(recommendTopics.get(position), 1);
                             break;
 
                         case R.id.text_topic:
                             Intent shopIntent = new Intent(mContext, TopicTypeActivity.class);
-                            shopIntent.putExtra("TopicAllBean", (Serializable) topicDetailsLists.getRecommendTopics().get(position));
+                            shopIntent.putExtra("TopicAllBean", (Serializable) recommendTopics.get(position));
                             startActivity(shopIntent);
                             break;
                     }
@@ -148,6 +147,8 @@ public class DynamicTopicAllActivity extends SimpleActivity {
         topicDetailsLists = new TopicDetailsList();
         recommendTopics.clear();
         followTopics.clear();
+        recyclerView.notifyDataSetChanged();
+        recyclerViewHeader.getAdapter().notifyDataSetChanged();
         String header = Tools.getUserHeadHttp(this);
         addSubscribe(helper.getTopicDetails(header)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -159,8 +160,8 @@ public class DynamicTopicAllActivity extends SimpleActivity {
                         // handled like an error.
                         if (data != null && data.getResultCode() == 1) {
                             setData(data.getDataCollection());
-                            // This is set after setData, so until a load succeeds the click
-                            // handlers see the empty instance created at the start of getData.
+                            // This is set after setData, so until a load succeeds it holds the
+                            // empty instance created at the start of getData.
                             topicDetailsLists = data.getDataCollection();
                         } else {
                             setData(null);
