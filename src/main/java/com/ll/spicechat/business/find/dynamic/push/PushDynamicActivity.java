@@ -107,6 +107,7 @@ public class PushDynamicActivity extends SimpleActivity {
         String content1 = content.getText().toString().replace("#" + topicName + " ", "");
 
         if (topicId != null) {
+            topicNameResult = "#" + topicName + " ";
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("#" + topicName + " ");
             // Only "#name" is coloured, and the trailing space is not. For topic "abc" the header
@@ -259,6 +260,8 @@ public class PushDynamicActivity extends SimpleActivity {
             } else {
                 queryMap.put("content", s2);
             }
+            count = 0;
+            imgBeanList.clear();
             for (AllPhotoBean allPhotoBean : photoList) {
                 if (allPhotoBean.getPhotoPath() != null) {
                     count++;
@@ -405,7 +408,8 @@ public class PushDynamicActivity extends SimpleActivity {
             topicId = data.getStringExtra("topicId");
             topicName = data.getStringExtra("topicName");
 
-            if (topicNameResult != null && !topicNameResult.equals(topicName)) {
+            if (topicNameResult != null && !topicNameResult.equals(topicName)
+                    && content.getText().toString().startsWith(topicNameResult)) {
                 // Removes the previous header, whose length is that of the stored "#old " string,
                 // when a different topic is chosen.
                 content.getText().replace(0, topicNameResult.length(), "");
