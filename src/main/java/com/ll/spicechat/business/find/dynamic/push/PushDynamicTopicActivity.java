@@ -59,9 +59,9 @@ public class PushDynamicTopicActivity extends SimpleActivity {
         topicName = getIntent().getStringExtra("topicName");
         topicId = i;
         if (topicId != null) {
-            // Treats topic id N as list index N - 1. A non-numeric id throws here. An id that maps
-            // outside the list leaves no row highlighted.
-            selectedPosition = Integer.parseInt(topicId) - 1;//把id值作为list是第几个
+            // The row for this id is looked up by matching ids in setData once the list has loaded.
+            // An id not in the list leaves no row highlighted.
+            selectedPosition = -1;
         }
 
 
@@ -134,6 +134,14 @@ public class PushDynamicTopicActivity extends SimpleActivity {
         // The adapter gets the list through setNewData, while topicList keeps its own copy for
         // lookups by position. After one load, both hold the same items in the same order.
         topicList.addAll(list);
+        if (topicId != null) {
+            for (int k = 0; k < topicList.size(); k++) {
+                if (topicId.equals(String.valueOf(topicList.get(k).getId()))) {
+                    selectedPosition = k;
+                    break;
+                }
+            }
+        }
         recyclerView.setNewData(list);
         recyclerView.notifyDataSetChanged();
     }
