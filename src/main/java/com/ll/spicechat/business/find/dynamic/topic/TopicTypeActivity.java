@@ -135,6 +135,8 @@ public class TopicTypeActivity extends SimpleActivity {
     void follow() {
         // isFollow is assigned only in setData, after the topic list has loaded. "1" means
         // followed, so type 2 cancels and type 1 follows.
+        if (isFollow == null)
+            return;
         if (isFollow.equals("1"))
             follow(topicAllBean.getId(), 2);
         else
