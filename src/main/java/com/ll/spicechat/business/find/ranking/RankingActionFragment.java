@@ -47,6 +47,7 @@ public class RankingActionFragment extends SimpleFragment {
     BaseRecyclerView recyclerView;
     private int page = 1;
     private String currentType;
+    private boolean placeholderShown;
     /**
      * Use this factory: initEventAndData reads the "type" argument it stores, and a fragment
      * created without arguments would fail there.
@@ -90,8 +91,13 @@ public class RankingActionFragment extends SimpleFragment {
                         // failed request.
                         if (listBaseBean.getResultCode() == 1) {
                             setData(listBaseBean.getDataCollection());
+                        } else if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                            recyclerView.setRefreshing(false);
                         } else {
                             setData(null);
+                            recyclerView.setRefreshing(false);
                         }
                     }
 
@@ -99,8 +105,14 @@ public class RankingActionFragment extends SimpleFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         // A failed request replaces the list with an empty adapter and the
-                        // not-internet view.
-                        setData(null);
+                        // not-internet view. A failed later page keeps the loaded rows and can be
+                        // retried.
+                        if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                        } else {
+                            setData(null);
+                        }
                         recyclerView.setRefreshing(false);
                     }
 
@@ -111,9 +123,10 @@ public class RankingActionFragment extends SimpleFragment {
     private void setData(PageBaseBean<List<HomeBean>> listBaseBean) {
         if (listBaseBean != null){
             final List<HomeBean> result = listBaseBean.getData();
-            // The adapter and its listeners are created only when none exists yet; later responses
-            // reuse it.
-            if (recyclerView.getAdapter() == null) {
+            // The adapter and its listeners are created when none exists yet or only the no-data
+            // placeholder exists; later responses reuse it.
+            if (recyclerView.getAdapter() == null || placeholderShown) {
+                placeholderShown = false;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 recyclerView.init(layoutManager, new BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_ranking_action, result) {
                     @Override
@@ -198,6 +211,7 @@ public class RankingActionFragment extends SimpleFragment {
             recyclerView.setRefreshing(false);
         }else {
             // No data: show an empty list with the "no internet" view
+            placeholderShown = true;
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             // The adapter is built without data, so only the not-internet view shows; the refresh
             // listener stays, so pulling to refresh retries from page 1.
