@@ -60,6 +60,7 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
     BaseRecyclerView recyclerView;
     private int page = 1;
     private String currentType;
+    private boolean fallbackAdapter;
 
     private TextView userName1, userName2, userName3;
     private TextView scored1, scored2, scored3;
@@ -282,6 +283,9 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
                         // network error.
                         if (homeBeanBaseBean.getResultCode() == 1) {
                             setData(homeBeanBaseBean.getDataCollection());
+                        } else if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
                         } else {
                             setData(null);
                             recyclerView.setRefreshing(false);
@@ -292,8 +296,13 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
                     public void onError(Throwable e) {
                         super.onError(e);
                         // setData(null) swaps in an adapter whose empty view is the no-internet
-                        // layout.
-                        setData(null);
+                        // layout. A failed later page keeps the loaded rows and can be retried.
+                        if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                        } else {
+                            setData(null);
+                        }
                         recyclerView.setRefreshing(false);
                     }
                 }));
@@ -307,7 +316,8 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
         if (list != null) {
             final List<HomeBean> data = list.getData();
             // The adapter and its listeners are created only once. Later pages reuse them.
-            if (recyclerView.getAdapter() == null) {
+            if (recyclerView.getAdapter() == null || fallbackAdapter) {
+                fallbackAdapter = false;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
                 recyclerView.init(linearLayoutManager, new BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_ranking, null) {
@@ -378,6 +388,7 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
                     // the first three entries go to the header, the rest to the list
                     switch (data.size()) {
                         case 0:
+                            setHeaderView();
                             break;
                         case 1:
                             setHeaderView(data.get(0));
@@ -414,6 +425,7 @@ public class RankingChildFragment extends SimpleFragment implements View.OnClick
         } else {
             // Failure path: builds a fresh adapter with no clicks and a no-internet empty view. A
             // pull-to-refresh still retries from page 1.
+            fallbackAdapter = true;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.init(linearLayoutManager, new BaseQuickAdapter<HomeBean, BaseViewHolder>(R.layout.item_ranking, null) {
                 @Override
