@@ -57,14 +57,16 @@ public class RankingFragment extends SimpleFragment {
         } else {
             title.setText(menuItemBean.getMenuName());
             List<MenuItemBean> actions = menuItemBean.getSubMenuList();
-            for (MenuItemBean bean : actions
-            ) {
-                if (bean.getServiceName().equals("MRankOnlineService")) {
-                    mFragments.add(RankingActionFragment.getInstance(bean.getServiceName()));
-                } else {
-                    mFragments.add(RankingChildFragment.getInstance(bean.getServiceName()));
-                }
+            if (mFragments.isEmpty()) {
+                for (MenuItemBean bean : actions
+                ) {
+                    if (bean.getServiceName().equals("MRankOnlineService")) {
+                        mFragments.add(RankingActionFragment.getInstance(bean.getServiceName()));
+                    } else {
+                        mFragments.add(RankingChildFragment.getInstance(bean.getServiceName()));
+                    }
 
+                }
             }
         }
 
@@ -109,12 +111,14 @@ public class RankingFragment extends SimpleFragment {
     }
 
     /**
-     * Replaces the type table used by onPageSelected and reloads the visible child. The visible
-     * child at item n takes types[n - 1].
+     * Replaces the type table used by onPageSelected and reloads the visible child unless it is at
+     * item 0. The visible child at item n takes types[n - 1].
      */
     public void setType(String... type) {
         types = type;
-        ((RankingChildFragment) mFragments.get(viewPager.getCurrentItem())).onChangeType(types[viewPager.getCurrentItem() - 1]);
+        if (viewPager.getCurrentItem() != 0) {
+            ((RankingChildFragment) mFragments.get(viewPager.getCurrentItem())).onChangeType(types[viewPager.getCurrentItem() - 1]);
+        }
 
 
     }
