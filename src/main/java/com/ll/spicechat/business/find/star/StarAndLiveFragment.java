@@ -54,8 +54,10 @@ public class StarAndLiveFragment extends SimpleFragment {
         // Title index must match fragment index: 0 is LiveRoomFragment, 1 is StarFragment.
         mTitles[0] = getString(R.string.live_text);
         mTitles[1] = getString(R.string.star_title);
-        mFragments.add(new LiveRoomFragment());
-        mFragments.add(new StarFragment());
+        if (mFragments.isEmpty()) {
+            mFragments.add(new LiveRoomFragment());
+            mFragments.add(new StarFragment());
+        }
         // Only user type 1 is made to see the live button here; for other types it keeps its
         // layout visibility.
         if (SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserType() == 1) {
@@ -83,11 +85,15 @@ public class StarAndLiveFragment extends SimpleFragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Fires while page 1 is the leftmost visible page. Nothing in this class shows the
-                // gift box again, so it stays hidden after returning to page 0.
+                // Fires while page 1 is the leftmost visible page. On page 0 the gift box is shown
+                // again unless the user closed it or the video audit value hides it.
                 if (position == 1) {
                     giftBox.setVisibility(View.GONE);
                     giftBoxClose.setVisibility(View.GONE);
+                } else if (!giftBoxClosed && giftBox.getVisibility() != View.VISIBLE
+                        && SharedPreferencesUtil.getInstance(mContext).getUserBean().getIsVideoAudit() != 2) {
+                    giftBox.setVisibility(View.VISIBLE);
+                    giftBoxClose.setVisibility(View.VISIBLE);
                 }
             }
 
