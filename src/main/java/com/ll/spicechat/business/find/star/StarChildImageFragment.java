@@ -130,10 +130,13 @@ public class StarChildImageFragment extends SimpleFragment {
                             recyclerView.setRefreshing(false);
                             ToastUtil.shortShow(bean.getResultMessage());
                             // A failed first page clears the list, while a failed later page keeps
-                            // the loaded items. page is not rolled back, so the next load-more
-                            // asks for the page after the failed one.
+                            // the loaded items. page is rolled back, so the next load-more
+                            // asks for the failed page again.
                             if (page == 1) {
                                 recyclerView.setNewData(null);
+                            } else {
+                                page--;
+                                recyclerView.getAdapter().loadMoreFail();
                             }
                         }
                     }
@@ -141,8 +144,14 @@ public class StarChildImageFragment extends SimpleFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // setData(null) rebuilds the list with the no-network empty view.
-                        setData(null);
+                        // setData(null) rebuilds the list with the no-network empty view. A failed
+                        // later page keeps the loaded items and can be retried.
+                        if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                        } else {
+                            setData(null);
+                        }
                         recyclerView.setRefreshing(false);
                     }
                 }));
@@ -204,24 +213,10 @@ public class StarChildImageFragment extends SimpleFragment {
                 recyclerView.setOnLoadMoreListener(this::onLoadMoreData);
             }
         } else {
-            // Only reached from onError. A new adapter with no-op click handlers and no load-more
-            // listener replaces the list. galleryBeanList is left as it was.
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-            StarImageAdapter adapter = new StarImageAdapter(getActivity(), null);
-            recyclerView.init(layoutManager, adapter)
-                    .addOnItemChildClickListener(new OnItemChildClickListener() {
-                        @Override
-                        public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        }
-                    })
-                    .addOnItemClickListener(new OnItemClickListener() {
-                        @Override
-                        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        }
-                    })
-                    .setOnRefreshListener(this::onLoadFirstData)
-                    .setEmptyView(getNotInternet());
-            recyclerView.changeItemDecoration(new DividerGridItemDecoration(2, 28, false));
+            // Only reached from onError. The list is emptied and shows the no-network view; its
+            // adapter and click handlers stay. galleryBeanList is left as it was.
+            recyclerView.setNewData(null);
+            recyclerView.setEmptyView(getNotInternet());
         }
 
     }
