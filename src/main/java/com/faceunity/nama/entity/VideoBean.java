@@ -54,6 +54,7 @@ public class VideoBean implements Parcelable {
     public int getUpVoteCount() { return upVoteCount; }
     public void setUpVoteCount(int upVoteCount) { this.upVoteCount = upVoteCount; }
     public boolean isUpVote() { return upVote; }
+    public void setUpVote(boolean upVote) { this.upVote = upVote; }
     public String getScreenShot() { return screenShot; }
     public void setScreenShot(String screenShot) { this.screenShot = screenShot; }
     public String getScreenShotWebp() { return screenShotWebp; }

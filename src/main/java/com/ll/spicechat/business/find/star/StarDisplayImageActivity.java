@@ -142,7 +142,11 @@ public class StarDisplayImageActivity extends SimpleActivity {
 
                 recyclerView.getRealRecyclerView().setOnFlingListener(null);
                 pagerSnapHelper.attachToRecyclerView(recyclerView.getRealRecyclerView());
-                recyclerView.getRealRecyclerView().addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+                Object oldListener = recyclerView.getRealRecyclerView().getTag(R.id.item_recycler);
+                if (oldListener instanceof RecyclerView.OnChildAttachStateChangeListener) {
+                    recyclerView.getRealRecyclerView().removeOnChildAttachStateChangeListener((RecyclerView.OnChildAttachStateChangeListener) oldListener);
+                }
+                RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
                     @Override
                     public void onChildViewAttachedToWindow(View view) {
                         Log.e("currentPage", "" + recyclerView.getLayoutManager().getPosition(view));
@@ -154,7 +158,9 @@ public class StarDisplayImageActivity extends SimpleActivity {
                         int detachedPage = recyclerView.getLayoutManager().getPosition(view);
                         Log.e("detachedPage", "" + detachedPage);
                     }
-                });
+                };
+                recyclerView.getRealRecyclerView().setTag(R.id.item_recycler, attachListener);
+                recyclerView.getRealRecyclerView().addOnChildAttachStateChangeListener(attachListener);
             }
 
             @Override
@@ -163,7 +169,7 @@ public class StarDisplayImageActivity extends SimpleActivity {
                     super.onBindViewHolder(holder, position, payloads);
                 } else {
                     BaseRecyclerView recyclerView = holder.getView(R.id.item_recycler);
-                    recyclerView.getAdapter().notifyItemChanged(currentItemPage, R.id.is_friend);
+                    recyclerView.getAdapter().notifyItemRangeChanged(0, recyclerView.getAdapter().getItemCount(), R.id.is_friend);
                 }
             }
         }, false)
@@ -199,7 +205,7 @@ public class StarDisplayImageActivity extends SimpleActivity {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
-                UserBean userBean = currentUser;
+                UserBean userBean = findUser(view);
                 VideoBean videoBean = (VideoBean) adapter.getItem(position);
                 switch (id) {
                     case R.id.player_video:
@@ -218,6 +224,7 @@ public class StarDisplayImageActivity extends SimpleActivity {
                                             super.onNext(upVoteBeanBaseBean);
                                             if (upVoteBeanBaseBean.getResultCode() == 1) {
                                                 videoBean.setUpVoteCount(videoBean.getUpVoteCount() + 1);
+                                                videoBean.setUpVote(true);
                                                 adapter.notifyItemChanged(position, R.id.star1);
                                                 SharedPreferencesUtil.getInstance(mContext).getUserBean().setIntegerMoney(Double.parseDouble(upVoteBeanBaseBean.getDataCollection().getBalance()));
 
@@ -243,11 +250,24 @@ public class StarDisplayImageActivity extends SimpleActivity {
         };
     }
 
+    private UserBean findUser(View view) {
+        View v = view;
+        while (v != null) {
+            Object tag = v.getTag(R.id.item_recycler);
+            if (tag instanceof UserBean) {
+                return (UserBean) tag;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return currentUser;
+    }
+
     private BaseQuickAdapter<VideoBean, BaseViewHolder> getItemAdapter(List<VideoBean> imageBeanList, final UserBean userBean) {
         return new BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.frag_picture_player, imageBeanList) {
             @Override
             protected void convert(BaseViewHolder helper, VideoBean item) {
                 ImageView imageView = helper.getView(R.id.picture);
+                helper.itemView.setTag(R.id.item_recycler, userBean);
                 helper.setGone(R.id.is_loading, false);
                 //按钮文字显示
                 if (userBean.getUserType() == 1 && SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserType() == 0) {
@@ -269,7 +289,7 @@ public class StarDisplayImageActivity extends SimpleActivity {
                         playerVideo.setCompoundDrawables(null, chat, null, null);
                         playerVideo.setText(getString(R.string.text_chat));
                     } else if (userBean.getChatState() == 3 && userBean.getVoiceChatState() == 3) {
-                        playerVideo.setCompoundDrawables(null, drawable, null, null);
+                        playerVideo.setCompoundDrawables(null, chat, null, null);
                         playerVideo.setText(getString(R.string.text_chat));
                     } else {
                         playerVideo.setCompoundDrawables(null, drawable, null, null);
@@ -317,6 +337,8 @@ public class StarDisplayImageActivity extends SimpleActivity {
                     Integer id = (Integer) payloads.get(0);
                     if (id == R.id.star1) {
                         holder.setText(R.id.star_number, String.valueOf(getItem(position).getUpVoteCount()));
+                    } else if (id == R.id.is_friend) {
+                        holder.setGone(R.id.is_friend, !userBean.isFollowFlag());
                     }
                 } else {
                     super.onBindViewHolder(holder, position, payloads);
@@ -343,6 +365,10 @@ public class StarDisplayImageActivity extends SimpleActivity {
                             @Override
                             public void onNext(BaseBean data) {
                                 super.onNext(data);
+                                if (data.getResultCode() != 1) {
+                                    ToastUtil.shortShow(data.getResultMessage());
+                                    return;
+                                }
                                 GiftDialog.sendGiftMessageAnyWhere(mContext, userBean.getYunxinAccid(), giftBean);
                                 gift.sendComplete(view);
                                 gift.dismiss();
@@ -366,7 +392,11 @@ public class StarDisplayImageActivity extends SimpleActivity {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
-                        currentUser.setFollowFlag(true);
+                        if (baseBean.getResultCode() != 1) {
+                            ToastUtil.shortShow(baseBean.getResultMessage());
+                            return;
+                        }
+                        userBean.setFollowFlag(true);
                         recyclerView.notifyItemChanged(currentPage, R.id.is_friend);
 
                     }
@@ -416,6 +446,12 @@ public class StarDisplayImageActivity extends SimpleActivity {
                             } else {
                                 ToastUtil.shortShow(videoOrderBeanBaseBean.getResultMessage());
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            dismissLoading();
                         }
                     }));
         }
@@ -470,8 +506,17 @@ public class StarDisplayImageActivity extends SimpleActivity {
                             recyclerView.addDataList(data.getDataCollection());
                         } else {
                             recyclerView.setRefreshing(false);
+                            currentDataPage--;
+                            recyclerView.getAdapter().loadMoreFail();
                             ToastUtil.shortShow(data.getResultMessage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        currentDataPage--;
+                        recyclerView.getAdapter().loadMoreFail();
                     }
                 })
         );
