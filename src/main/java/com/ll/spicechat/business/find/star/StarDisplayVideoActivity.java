@@ -130,6 +130,8 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                 userBean.setSex(item.getSex());
                 userBean.setIsVideoAudit(item.getIsVideoAudit());
                 final BaseRecyclerView recyclerView = helper.getView(R.id.item_recycler);
+                recyclerView.getRealRecyclerView().clearOnChildAttachStateChangeListeners();
+                recyclerView.getRealRecyclerView().clearOnScrollListeners();
                 final LinearLayoutManager parentLayoutManager = new LinearLayoutManager(StarDisplayVideoActivity.this);
                 parentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -157,13 +159,15 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                             hPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                            hMap.put(currentUser.getUserId(), hPosition);
-                            List<SuperPlayerView> vList = videoViewMap.get(currentUser.getUserId());
+                            hMap.put(userBean.getUserId(), hPosition);
+                            List<SuperPlayerView> vList = videoViewMap.get(userBean.getUserId());
                             for (int i = 0; i < vList.size(); i++) {
-                                vList.get(i).onPause();
+                                if (vList.get(i) != null) {
+                                    vList.get(i).onPause();
+                                }
                             }
-                            if (vList.get(hMap.get(currentUser.getUserId())).getPlayerState() == SuperPlayerDef.PlayerState.PAUSE) {
-                                vList.get(hMap.get(currentUser.getUserId())).onResume();
+                            if (vList.get(hMap.get(userBean.getUserId())).getPlayerState() == SuperPlayerDef.PlayerState.PAUSE) {
+                                vList.get(hMap.get(userBean.getUserId())).onResume();
                             }
                         }
                     }
@@ -177,7 +181,7 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                     super.onBindViewHolder(holder, position, payloads);
                 } else {
                     BaseRecyclerView recyclerView = holder.getView(R.id.item_recycler);
-                    recyclerView.getAdapter().notifyItemChanged(currentItemPage, R.id.is_friend);
+                    recyclerView.getAdapter().notifyItemRangeChanged(0, recyclerView.getAdapter().getItemCount(), R.id.is_friend);
                 }
             }
         };
@@ -207,13 +211,15 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                     for (Integer key : videoViewMap.keySet()) {
                         List<SuperPlayerView> vList = videoViewMap.get(key);
                         for (SuperPlayerView video : vList) {
-                            video.onPause();
+                            if (video != null) {
+                                video.onPause();
+                            }
                         }
                     }
                     if (hMap.get(userId) == null) {
-                        videoViewMap.get(userId).get(0).onResume();
+                        resumeVideo(videoViewMap.get(userId), 0);
                     } else {
-                        videoViewMap.get(userId).get(hMap.get(userId)).onResume();
+                        resumeVideo(videoViewMap.get(userId), hMap.get(userId));
                     }
 
                 }
@@ -232,8 +238,26 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                     video.destroy();
                 }
             }
+            videoViewList.clear();
         }
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (SuperPlayerView video : videoViewList) {
+            if (video != null) {
+                video.onPause();
+                video.destroy();
+            }
+        }
+        super.onDestroy();
+    }
+
+    private void resumeVideo(List<SuperPlayerView> vList, int index) {
+        if (vList != null && index < vList.size() && vList.get(index) != null) {
+            vList.get(index).onResume();
+        }
     }
 
     @Override
@@ -253,7 +277,7 @@ public class StarDisplayVideoActivity extends SimpleActivity {
             @Override
             public void onSimpleItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                 int id = view.getId();
-                UserBean userBean = currentUser;
+                UserBean userBean = (UserBean) adapter.getViewByPosition(recyclerView, position, R.id.root_layout).getTag();
                 final VideoBean itemData = (VideoBean) adapter.getItem(position);
                 switch (id) {
                     case R.id.stop_layout:
@@ -284,6 +308,7 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                                             super.onNext(baseBean);
                                             if (baseBean.getResultCode() == 1) {
                                                 itemData.setUpVoteCount(itemData.getUpVoteCount() + 1);
+                                                itemData.setUpVote(true);
                                                 adapter.notifyItemChanged(position, R.id.star1);
                                                 UserBean userBean1 = SharedPreferencesUtil.getInstance(StarDisplayVideoActivity.this.mContext).getUserBean();
                                                 userBean1.setIntegerMoney(Double.parseDouble(baseBean.getDataCollection().getBalance()));
@@ -339,7 +364,7 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                         textView.setCompoundDrawables(null, drawable_chat, null, null);//只放上面
                         textView.setText(getString(R.string.text_chat));
                     } else if (userBean.getChatState() == 3 && userBean.getVoiceChatState() == 3) {
-                        textView.setCompoundDrawables(null, drawable_msg, null, null);//只放上面
+                        textView.setCompoundDrawables(null, drawable_chat, null, null);//只放上面
                         textView.setText(getString(R.string.text_chat));
                     } else {
                         textView.setCompoundDrawables(null, drawable_msg, null, null);//只放上面
@@ -370,14 +395,24 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                         .addOnClickListener(R.id.player_video).addOnClickListener(R.id.photo)
                         .addOnClickListener(R.id.send_gift);
                 SuperPlayerView videoView = holder.getView(R.id.video_view);
-                videoViewList.add(videoView);// 添加到集合   等页面销毁的时候需要销毁播放器
-                if (videoViewMap.containsKey(userBean.getUserId())) {
-                    videoViewMap.get(userBean.getUserId()).add(videoView);
-                } else {
-                    List<SuperPlayerView> videoViews = new ArrayList<>();
-                    videoViews.add(videoView);
-                    videoViewMap.put(userBean.getUserId(), videoViews);
+                if (!videoViewList.contains(videoView)) {
+                    videoViewList.add(videoView);// 添加到集合   等页面销毁的时候需要销毁播放器
                 }
+                for (List<SuperPlayerView> views : videoViewMap.values()) {
+                    int oldIndex = views.indexOf(videoView);
+                    if (oldIndex >= 0) {
+                        views.set(oldIndex, null);
+                    }
+                }
+                if (!videoViewMap.containsKey(userBean.getUserId())) {
+                    videoViewMap.put(userBean.getUserId(), new ArrayList<SuperPlayerView>());
+                }
+                List<SuperPlayerView> videoViews = videoViewMap.get(userBean.getUserId());
+                int index = getData().indexOf(item);
+                while (videoViews.size() <= index) {
+                    videoViews.add(null);
+                }
+                videoViews.set(index, videoView);
 
                 isPrepared(videoView, holder, item, userBean);
             }
@@ -389,7 +424,7 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                     if (action == R.id.star1) {
                         holder.setText(R.id.star_number, getItem(position).getUpVoteCount() + "");
                     } else if (action == R.id.is_friend) {
-                        currentUser.setFollowFlag(true);
+                        userBean.setFollowFlag(true);
                         holder.setGone(R.id.is_friend, false);
                     }
                 } else {
@@ -450,8 +485,12 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
-                        currentUser.setFollowFlag(true);
-                        recyclerView.notifyItemChanged(currentPage, R.id.is_friend);
+                        if (baseBean.getResultCode() == 1) {
+                            item.setFollowFlag(true);
+                            recyclerView.notifyItemChanged(currentPage, R.id.is_friend);
+                        } else {
+                            ToastUtil.shortShow(baseBean.getResultMessage());
+                        }
                     }
                 }));
     }
@@ -480,9 +519,13 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                             @Override
                             public void onNext(BaseBean baseBean) {
                                 super.onNext(baseBean);
-                                GiftDialog.sendGiftMessageAnyWhere(StarDisplayVideoActivity.this, userBean.getYunxinAccid(), item);
-                                giftDialog.sendComplete(view);
-                                giftDialog.dismiss();
+                                if (baseBean.getResultCode() == 1) {
+                                    GiftDialog.sendGiftMessageAnyWhere(StarDisplayVideoActivity.this, userBean.getYunxinAccid(), item);
+                                    giftDialog.sendComplete(view);
+                                    giftDialog.dismiss();
+                                } else {
+                                    ToastUtil.shortShow(baseBean.getResultMessage());
+                                }
                             }
                         }));
             }
@@ -537,6 +580,12 @@ public class StarDisplayVideoActivity extends SimpleActivity {
                             } else {
                                 ToastUtil.shortShow(videoOrderBean.getResultMessage());
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            StarDisplayVideoActivity.this.dismissLoading();
                         }
                     }));
         }
