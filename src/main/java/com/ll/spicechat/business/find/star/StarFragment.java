@@ -36,10 +36,12 @@ public class StarFragment extends SimpleFragment {
         // Titles must follow the order of mFragments: index 0 is video and index 1 is picture.
         mTitles[0] = getString(R.string.text_video);
         mTitles[1] = getString(R.string.text_picture);
-        // Each call appends to the list. The page count comes from this list, but mTitles has only
-        // two slots.
-        mFragments.add(new StarChildVideoFragment());
-        mFragments.add(new StarChildImageFragment());
+        // The list is filled only on the first call. The page count comes from this list, and
+        // mTitles has only two slots.
+        if (mFragments.isEmpty()) {
+            mFragments.add(new StarChildVideoFragment());
+            mFragments.add(new StarChildImageFragment());
+        }
         viewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager()));
         tabLayout.setViewPager(viewPager);
     }
