@@ -116,7 +116,7 @@ public class StarItemFragment extends SimpleMediaFragment {
             videoBtn.setCompoundDrawables(null, toChat, null, null);
             videoBtn.setText(getString(R.string.text_chat));
         } else if (itemData.getChatState() == 3 && itemData.getVoiceChatState() == 3) {
-            videoBtn.setCompoundDrawables(null, toVideo, null, null);
+            videoBtn.setCompoundDrawables(null, toChat, null, null);
             videoBtn.setText(getString(R.string.text_chat));
         } else {
             videoBtn.setCompoundDrawables(null, toVideo, null, null);
@@ -266,6 +266,12 @@ public class StarItemFragment extends SimpleMediaFragment {
                                 ToastUtil.shortShow(bean.getResultMessage());
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            ((PicturePlayerActivity) Objects.requireNonNull(getActivity())).dismissLoading();
+                        }
                     });
         }
 
@@ -300,6 +306,10 @@ public class StarItemFragment extends SimpleMediaFragment {
                         .subscribeWith(new CommonSubscriber<BaseBean>() {
                             @Override
                             public void onNext(BaseBean baseBean) {
+                                if (baseBean.getResultCode() != 1) {
+                                    ToastUtil.shortShow(baseBean.getResultMessage());
+                                    return;
+                                }
                                 //发送一条带礼物的消息
                                 GiftDialog.sendGiftMessageAnyWhere(getActivity(), itemData.getTargetYunxinAccid(), bean);
                                 giftDialog.sendComplete(view);
@@ -321,6 +331,10 @@ public class StarItemFragment extends SimpleMediaFragment {
                 .subscribeWith(new CommonSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
+                        if (baseBean.getResultCode() != 1) {
+                            ToastUtil.shortShow(baseBean.getResultMessage());
+                            return;
+                        }
                         isFriend.setVisibility(View.GONE);
                         itemData.setFollowFlag(true);
                     }
