@@ -104,6 +104,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Null means the request failed or returned a result code other than 1. In that case the
         // screen is left as it is.
         if (menuItems != null) {
+            mFragments.clear();
 
             for (int i = 0; i < menuItems.get(0).getSubMenuList().size(); i++) {
                 // Only the first tab gets a RecommendFragment. Every later tab uses
