@@ -66,6 +66,7 @@ public class CommonFragmentPresenter extends RxPresenter<CommonFragmentContract.
         paramMap.put("currentPage",page);
         paramMap.put("pageSize",10);
         paramMap.put("serviceName",mView.getDataType());
+        final int requestPage=page;
 
         addSubscribe(helper.getHomeData(Tools.getUserHeadHttp(mView.getAppContext()),paramMap)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -73,12 +74,21 @@ public class CommonFragmentPresenter extends RxPresenter<CommonFragmentContract.
                     @Override
                     public void onNext(BaseBean<PageBaseBean<List<HomeBean>>> pageBaseBeanBaseBean) {
                         super.onNext(pageBaseBeanBaseBean);
+                        // A response for a page other than the current one is out of date.
+                        if (requestPage!=page){
+                            return;
+                        }
                         // Only result code 1 updates the list. Any other code shows the server
                         // message and leaves the list as it is.
                         if (pageBaseBeanBaseBean.getResultCode()==1){
                             setData(pageBaseBeanBaseBean.getDataCollection());
                         }else{
                             ToastUtil.shortShow(pageBaseBeanBaseBean.getResultMessage());
+                            if (page>1){
+                                page--;
+                                mView.getAdapter().loadMoreFail();
+                            }
+                            mView.getBaseRecyclerView().setRefreshing(false);
                         }
 
                     }
