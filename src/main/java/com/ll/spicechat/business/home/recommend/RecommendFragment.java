@@ -35,10 +35,9 @@ import java.util.List;
 
 public class RecommendFragment extends BaseFragment<RecommendPresenter> implements RecommendContract.View {
     /**
-     * This is static, so every RecommendFragment instance shares it. The type of the most recently
-     * initialised fragment is the one sent in requests.
+     * Each RecommendFragment instance keeps its own type, which is the one sent in its requests.
      */
-    private static String currentType;
+    private String currentType;
     @BindView(R.id.list_view)
     BaseRecyclerView listView;
     @BindView(R.id.gift_box)
