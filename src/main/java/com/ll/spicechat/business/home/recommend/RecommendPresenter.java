@@ -72,6 +72,7 @@ public class RecommendPresenter extends RxPresenter<RecommendContract.View> impl
     public void onLoadData() {
         Map<String, Object> map = new HashMap<>();
         map.put("currentPage", page);
+        final int requestPage = page;
         map.put("pageSize", 10);
         map.put("serviceName", mView.getDataType());
         addSubscribe(helper.getHomeData(Tools.getUserHeadHttp(mView.getAppContext()), map)
@@ -80,14 +81,22 @@ public class RecommendPresenter extends RxPresenter<RecommendContract.View> impl
                     @Override
                     public void onNext(BaseBean<PageBaseBean<List<HomeBean>>> listBaseBean) {
                         super.onNext(listBaseBean);
-                        // All data handling is in setData. Errors only tell the view to stop
-                        // refreshing.
+                        // A response for a page other than the current one is out of date.
+                        if (requestPage != page) {
+                            return;
+                        }
+                        // All data handling is in setData. Errors tell the view to stop
+                        // refreshing and step back a failed load-more page.
                         setData(listBaseBean.getDataCollection());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (requestPage > 1 && page == requestPage) {
+                            page -= 1;
+                            mView.getBaseRecyclerView().getAdapter().loadMoreFail();
+                        }
                         mView.onLoadError();
                     }
                 }));
