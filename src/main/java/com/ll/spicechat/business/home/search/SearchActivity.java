@@ -205,7 +205,17 @@ public class SearchActivity extends SimpleActivity implements BaseView {
                     @Override
                     public void onNext(BaseBean result) {
                         super.onNext(result);
+                        if (result.getResultCode() != 1) {
+                            ToastUtil.shortShow(result.getResultMessage());
+                            // rebind the rows so the follow button shows again
+                            recyclerView.setNewData(new ArrayList<>(userBeanList));
+                        }
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        recyclerView.setNewData(new ArrayList<>(userBeanList));
                     }
                 })
         );
