@@ -36,7 +36,7 @@ import java.util.Locale;
 public class LoggerRecyclerView extends RecyclerView {
 
     /**
-     * When the list already holds this many items, addLogItem removes index 0 before it inserts
+     * When the list already holds this many items, addLogItem removes the last (oldest) item before it inserts
      * the new item at index 0, so the size stays at 10.
      */
     private static final int MAX_ITEMS = 10;
@@ -117,23 +117,25 @@ public class LoggerRecyclerView extends RecyclerView {
 
     /**
      * position is the adapter index captured when the row was bound. The result is written to
-     * whichever item sits at that index when the result arrives. A null result leaves the item
+     * the item that sits at that index when the request starts. A null result leaves the item
      * unchanged.
      */
     public void translationApi(String content,int position, View view) {
 
         UserBean userBean = SharedPreferencesUtil.getInstance(context).getUserBean();
+        final LogItem target = mLogList.get(position);
         TranslateCallback translateCallback = new TranslateCallback() {
             @Override
             public void onTranslateDone(String result) {
-                Log.e("翻译结果", result);
                 if (result == null) {
                     return;
                 }
-                if (mLogList != null && mLogList.size() > 0 && mLogList.get(position) != null) {
-                    mLogList.get(position).setTranslated(true);
-                    mLogList.get(position).setTranslate(result);
-                    mAdapter.notifyItemChanged(position);
+                Log.e("翻译结果", result);
+                int index = mLogList.indexOf(target);
+                if (index >= 0) {
+                    target.setTranslated(true);
+                    target.setTranslate(result);
+                    mAdapter.notifyItemChanged(index);
                 }
             }
         };
@@ -207,7 +209,7 @@ public class LoggerRecyclerView extends RecyclerView {
         private void addLogItem(LogLevel level, LogItem item) {
             item.setLevel(level);
             if (mLogList.size() == MAX_ITEMS) {
-                mLogList.remove(0);
+                mLogList.remove(mLogList.size() - 1);
             }
             mLogList.add(0, item);
             // Every row is rebound, so the positions captured by the click listeners are refreshed
@@ -224,6 +226,7 @@ public class LoggerRecyclerView extends RecyclerView {
         TextView translateTv;
         ImageView transBtn;
         ImageView speechImg;
+        int namePaddingLeft, namePaddingTop, namePaddingRight, namePaddingBottom;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -234,6 +237,10 @@ public class LoggerRecyclerView extends RecyclerView {
             transBtn = (ImageView) itemView.findViewById(R.id.translate_btn);
             speechImg = (ImageView) itemView.findViewById(R.id.speech_img);
             vipIdentification = (ImageView) itemView.findViewById(R.id.vip_identification);
+            namePaddingLeft = nameText.getPaddingLeft();
+            namePaddingTop = nameText.getPaddingTop();
+            namePaddingRight = nameText.getPaddingRight();
+            namePaddingBottom = nameText.getPaddingBottom();
 
         }
 
@@ -266,6 +273,7 @@ public class LoggerRecyclerView extends RecyclerView {
             if (item.getName().isEmpty()) {
                 nameText.setVisibility(GONE);
             } else {
+                nameText.setVisibility(VISIBLE);
                 final int color = item.getColor();
                 nameText.setTextColor(color);
                 MoonUtil.identifyFaceExpression(NimUIKit.getContext(), nameText, item.getName(),
@@ -275,6 +283,8 @@ public class LoggerRecyclerView extends RecyclerView {
             // Only the exact value "1" shows the badge.
             if (!item.getMemberSign().isEmpty() && item.getMemberSign().equals("1")) {
                 vipIdentification.setVisibility(VISIBLE);
+            } else {
+                vipIdentification.setVisibility(GONE);
             }
 
             if (item.getText().isEmpty()) {
@@ -283,6 +293,8 @@ public class LoggerRecyclerView extends RecyclerView {
                 // name alone.
                 nameText.setPadding(dp2px(context, 12), dp2px(context, 6), dp2px(context, 12), dp2px(context, 6));
             } else {
+                text.setVisibility(VISIBLE);
+                nameText.setPadding(namePaddingLeft, namePaddingTop, namePaddingRight, namePaddingBottom);
                 text.setTextColor(textColor);
                 translateTv.setTextColor(textColor);
                 MoonUtil.identifyFaceExpression(NimUIKit.getContext(), text, item.getText(),
