@@ -38,7 +38,7 @@ public class LiveRoomAnchorCloseActivity extends SimpleActivity<ActLiveRoomClose
             }
         });
 
-        binding.userPortrait.setImageURI(Uri.parse(hostUser.getPortrait()));
+        binding.userPortrait.setImageURI(hostUser.getPortrait() == null ? null : Uri.parse(hostUser.getPortrait()));
         binding.userName.setText(String.valueOf(hostUser.getNickName()));
         binding.userId.setText("ID:"+hostUser.getShowId());
 
