@@ -142,6 +142,9 @@ public class LiveRoomTextSendActivity extends SimpleActivity<ActivityLiveRoomTex
         if (withName) {
             // Trimming was done first, so "@Amy  hi" becomes "  hi" with the inner spaces kept.
             text = text.substring(prefixUserName.length());
+            if (TextUtils.isEmpty(text.trim())) {
+                return;
+            }
         }
         // Two separate message objects are built, one shown locally and one sent over the socket.
         LiveRoomMessageView.addLocalGroupMessage(LiveRoomUtils.createGroupChatMessage(roomId, text, withName ? userBean : null));
