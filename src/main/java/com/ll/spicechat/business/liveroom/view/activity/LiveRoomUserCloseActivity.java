@@ -80,6 +80,9 @@ public class LiveRoomUserCloseActivity extends SimpleActivity<ActLiveRoomCloseUs
             public void onClick(View v) {
 
                 //是否关注的判断
+                if (liveRoomBean == null) {
+                    return;
+                }
                 if (liveRoomBean.getIsFollow() == 1) {
                     viewModel.delFollow(Tools.getUserHeadHttp(mContext), String.valueOf(userId));
                 } else {
@@ -149,7 +152,7 @@ public class LiveRoomUserCloseActivity extends SimpleActivity<ActLiveRoomCloseUs
         viewModel.getLiveRoomInfoByClose.observe(this, bean -> {
             if (bean.isSuccess()) {
                 liveRoomBean = bean.getDataCollection();
-                binding.userPortrait.setImageURI(Uri.parse(liveRoomBean.getPortrait()));
+                binding.userPortrait.setImageURI(liveRoomBean.getPortrait() == null ? null : Uri.parse(liveRoomBean.getPortrait()));
                 binding.lookNum.setText(liveRoomBean.getSeePeopleNum() + getString(R.string.live_look));
                 binding.userName.setText(String.valueOf(liveRoomBean.getNickName()));
 
@@ -212,14 +215,18 @@ public class LiveRoomUserCloseActivity extends SimpleActivity<ActLiveRoomCloseUs
 
     }
 
+    private String enterRoomId;
+
     /**
      * 加入直播间订阅
      */
     private void enterLiveRoomObserver(String roomId) {
+        enterRoomId = roomId;
+        if (viewModel.enterLiveRoomResult.hasObservers()) return;
         viewModel.enterLiveRoomResult.observe(this, bean -> {
             if (bean.isSuccess()) {
                 Intent intent = new Intent(mContext, LiveViewingActivity.class);
-                intent.putExtra("roomId", roomId);
+                intent.putExtra("roomId", enterRoomId);
                 // false opens the room as a viewer, not a host.
                 intent.putExtra("type", false);
                 intent.putExtra("videoUrl", bean.getDataCollection().getVideoUrl());
