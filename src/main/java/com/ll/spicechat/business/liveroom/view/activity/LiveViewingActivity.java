@@ -393,7 +393,7 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
 
             // Tapping the host's portrait opens the user popup only when the current user is not
             // the host. hostUser is set by the guest result observer.
-            if (!hostUser.getUserId().equals(String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserId()))) {
+            if (hostUser != null && !hostUser.getUserId().equals(String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserId()))) {
                 new UserOnlinePopupWindow(LiveViewingActivity.this, hostUser.getUserId(), roomId, hostUser.getUserId().equals(String.valueOf(SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserId()))).showFullScreen(1);
             }
 
@@ -452,7 +452,7 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
 
             // If the host is marked forbidden, the tap is ignored silently. A muted viewer gets a
             // toast instead of the text entry screen.
-            if (hostUser.getIsForbidden() == 1) return;
+            if (hostUser != null && hostUser.getIsForbidden() == 1) return;
 
             if (isForbiddenSpeech) {
                 ToastUtil.shortShow(getString(R.string.live_message_mute));
@@ -578,22 +578,20 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
         binding.liveRoomRevenue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new LiveRankingPopupWindow(LiveViewingActivity.this, hostUser.getUserId()).showFullScreen(1);
+                if (hostUser != null) {
+                    new LiveRankingPopupWindow(LiveViewingActivity.this, hostUser.getUserId()).showFullScreen(1);
+                }
             }
         });
 
         binding.messageView.setSvgaLayout(binding.svgaLayout);
-        // The flag is toggled on each call, while the hint text follows haveMessage.
+        // Both the flag and the hint text follow haveMessage.
         binding.messageView.setRoomInfoBean(roomId, new LiveRoomUserListener() {
             @Override
             public void muteMessage(boolean haveMessage) {
                 binding.userMessage.setText(haveMessage ? getString(R.string.live_message_mute) : "Hi...");
 
-                if (isForbiddenSpeech) {
-                    isForbiddenSpeech = false;
-                } else {
-                    isForbiddenSpeech = true;
-                }
+                isForbiddenSpeech = haveMessage;
             }
 
             @Override
@@ -816,6 +814,10 @@ public class LiveViewingActivity extends SimpleActivity<ActLiveViewingLayoutBind
             intent.putExtra("roomId", roomId);
             intent.putExtra("userId", hostUser.getUserId());
             startActivity(intent);
+            if (mRtcEngine != null) {
+                mRtcEngine.leaveChannel();
+            }
+            RtcEngine.destroy();
             finish();
         }
     }
