@@ -42,6 +42,7 @@ public class LiveRoomMessageAdapter extends BaseRecyclerAdapter<GroupMessage, It
         bind.translateView.setVisibility(View.GONE);
         bind.contentTransView.setVisibility(View.GONE);
         bind.contentView.setTextColor(Color.WHITE);
+        bind.contentView.setText("");
         GroupMessageType type = item.getTypeEnum();
         if (type == GroupMessageType.WelcomeMessage) {
             bind.contentView.setTextColor(Color.parseColor("#BCD9FE"));
