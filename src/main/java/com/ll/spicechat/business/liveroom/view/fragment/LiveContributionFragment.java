@@ -86,7 +86,7 @@ public class LiveContributionFragment extends SimpleVFragment<LiveContributionBi
 
     private void initDataObserver() {
         viewModel = new ViewModelProvider(this).get(LiveRoomViewModel.class);
-        // Results where isSuccess is false are ignored.
+        // A failed result stops the indicators and steps a load-more page back.
         viewModel.liveRoomContributionListResult.observe(this, listBaseBean -> {
             if (listBaseBean.isSuccess()) {
                 // On the first page, the top entries move into the header and are removed from the
@@ -96,6 +96,7 @@ public class LiveContributionFragment extends SimpleVFragment<LiveContributionBi
 
                         // getHeaderView must run before setHeaderView, because setHeaderView
                         // writes into the views it looks up.
+                        binding.recyclerView.getAdapter().removeAllHeaderView();
                         binding.recyclerView.addHeaderView(getHeaderView());
                         EventBus.getDefault().post("show_bg");
 
@@ -143,6 +144,12 @@ public class LiveContributionFragment extends SimpleVFragment<LiveContributionBi
                     // Later pages are appended whole. Only the first page feeds the header.
                     binding.recyclerView.addDataList(listBaseBean.getDataCollection());
                     binding.recyclerView.getAdapter().loadMoreComplete();
+                }
+                binding.recyclerView.setRefreshing(false);
+            } else {
+                if (pageNo > 1) {
+                    pageNo--;
+                    binding.recyclerView.getAdapter().loadMoreFail();
                 }
                 binding.recyclerView.setRefreshing(false);
             }
