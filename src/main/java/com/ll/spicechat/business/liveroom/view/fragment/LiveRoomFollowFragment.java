@@ -113,22 +113,33 @@ public class LiveRoomFollowFragment extends SimpleVFragment<LiveFollowFragBindin
         viewModel.followLiveRoomsResult.observe(this, baseBean -> {
             if (baseBean.isSuccess()) {
                 pages++;
-                initData();
             }
         });
         viewModel.notFollowLiveRoomsResult.observe(this, baseBean -> {
             if (baseBean.isSuccess()) {
-                pagesRecommend++;
-                initDataNotFollow();
+                ViewUtils.setRecyclerViewData(binding.recyclerViewRecommend, baseBean.getDataCollection(), pagesRecommend++, baseBean.getTotalPage(), () -> initDataNotFollow());
             }
         });
     }
 
+    private String pendingRoomId;
+    private boolean enterRoomObserved;
+
     private void enterLiveRoomObserver(String roomId) {
+        if (enterRoomObserved) {
+            pendingRoomId = roomId;
+            return;
+        }
+        enterRoomObserved = true;
         viewModel.enterLiveRoomResult.observe(this, baseBean -> {
+            if (pendingRoomId == null) {
+                return;
+            }
+            String id = pendingRoomId;
+            pendingRoomId = null;
             if (baseBean.isSuccess()) {
                 Intent intent = new Intent(mContext, LiveViewingActivity.class);
-                intent.putExtra("roomId", roomId);
+                intent.putExtra("roomId", id);
                 intent.putExtra("type", false);
                 // On success, getDataCollection must be non-null.
                 intent.putExtra("isForbiddenSpeech",baseBean.getDataCollection().getIsForbidden());
@@ -141,6 +152,7 @@ public class LiveRoomFollowFragment extends SimpleVFragment<LiveFollowFragBindin
                 ToastUtil.shortShow(baseBean.getResultMessage());
             }
         });
+        pendingRoomId = roomId;
     }
 
     @Override
