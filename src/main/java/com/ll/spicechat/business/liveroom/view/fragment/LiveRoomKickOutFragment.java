@@ -2,6 +2,7 @@ package com.ll.spicechat.business.liveroom.view.fragment;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,12 +40,16 @@ public class LiveRoomKickOutFragment extends SimpleVFragment<LiveRecommendFragBi
     private List<LiveRoomBean> liveRoomBeanList = new ArrayList<>();
 
     /**
-     * Static factory that sets roomId, context and hostUserId straight onto the fields. Construct
-     * through this method, because nothing else sets them.
+     * Static factory that sets roomId, context and hostUserId on the fields and keeps roomId and
+     * hostUserId in the arguments. Construct through this method, because nothing else sets them.
      */
     public static LiveRoomKickOutFragment LiveRoomKickOutFragment(String roomId, Context context,
                                                                   String hostUserId) {
         LiveRoomKickOutFragment fragment = new LiveRoomKickOutFragment();
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        args.putString("hostUserId", hostUserId);
+        fragment.setArguments(args);
         fragment.roomId = roomId;
         fragment.context = context;
         fragment.hostUserId = hostUserId;
@@ -61,6 +66,13 @@ public class LiveRoomKickOutFragment extends SimpleVFragment<LiveRecommendFragBi
         // The ViewModel is scoped to this fragment, so the observers below see only replies to
         // requests made here.
         viewModel = new ViewModelProvider(this).get(LiveRoomViewModel.class);
+        if (getArguments() != null) {
+            roomId = getArguments().getString("roomId");
+            hostUserId = getArguments().getString("hostUserId");
+        }
+        if (context == null) {
+            context = mContext;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         binding.recyclerView.init(linearLayoutManager, new BaseQuickAdapter<LiveRoomBean,
                 BaseViewHolder>(R.layout.item_live_anchor_manage, null) {
