@@ -30,7 +30,9 @@ public class SpeechRecognitionHelper {
     private SpeechRecongnitionListener iSpeechRecongnition;
     private Context context;
     private AioSession session;
-    private boolean isStart;
+    private AioQuickClient<String> client;
+    private volatile boolean isStart;
+    private volatile boolean streaming;
     private String lang;
     private UserBean userBean;
 
@@ -55,14 +57,19 @@ public class SpeechRecognitionHelper {
             return;
         }
         isStart = true;
+        streaming = false;
         List<String> channelList = new ArrayList<>();
         channelList.add(streamId);
 
-        // The socket is opened on a background thread, so session stays null until it connects and
-        // audio frames are dropped until then.
+        // The socket is opened on a background thread, and audio frames are dropped until it
+        // connects and the bind and start commands have been sent.
         new Thread(() -> {
             try {
-                session = new AioQuickClient<String>(AppConfig.HOST_SOCKET_REAL, 8790, new StringProtocol(), new MyMessageProcessor()).start();
+                if (client != null) {
+                    client.shutdown();
+                }
+                client = new AioQuickClient<String>(AppConfig.HOST_SOCKET_REAL, 8790, new StringProtocol(), new MyMessageProcessor());
+                session = client.start();
                 //绑定id=1
                 byte[] bindData = String.valueOf(SharedPreferencesUtil.getInstance(context).getUserBean().getUserId()).getBytes();
                 Log.i("binding", bindData.toString());
@@ -90,9 +97,11 @@ public class SpeechRecognitionHelper {
                 session.writeBuffer().writeInt(6);
                 session.writeBuffer().write(startCmdData);
                 session.writeBuffer().flush();
+                streaming = isStart;
 
             } catch (IOException e) {
                 e.printStackTrace();
+                isStart = false;
             }
         }).start();
 
@@ -100,7 +109,7 @@ public class SpeechRecognitionHelper {
         rtcEngine.registerAudioFrameObserver(new IAudioFrameObserver() {
             @Override
             public boolean onRecordFrame(byte[] bytes, int i, int i1, int i2, int i3) {
-                if (session != null) {
+                if (session != null && streaming) {
                     try {
                         if (!session.isInvalid()) {
                             // Command 4 carries one raw PCM chunk as recorded. Frames are skipped
@@ -129,8 +138,9 @@ public class SpeechRecognitionHelper {
 
 
     public void endRecongnition() {
+        streaming = false;
         try {
-            // The session is not closed here, only onDestroy closes it.
+            // The session is not closed here; the next start or onDestroy closes it.
             if (session != null) {
                 // 停止识别=5
                 byte[] stopCmdData = String.valueOf(userBean.getUserId()).getBytes();
