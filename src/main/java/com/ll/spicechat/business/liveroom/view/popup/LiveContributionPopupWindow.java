@@ -57,8 +57,7 @@ public class LiveContributionPopupWindow extends BaseFragmentPopupWindow<BaseBea
 
     @Override
     protected void initView() {
-        // Registration is undone only by the finish button. Other ways of dismissing leave this
-        // subscriber registered.
+        // Registration is undone by the finish button or, for any other dismissal, in onDestroyView.
         EventBus.getDefault().register(this);
         binding.finish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,6 +157,14 @@ public class LiveContributionPopupWindow extends BaseFragmentPopupWindow<BaseBea
     @Override
     protected int getLayoutId() {
         return R.layout.popup_live_contribution;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
 
