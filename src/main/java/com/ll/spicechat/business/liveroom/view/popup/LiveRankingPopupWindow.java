@@ -64,9 +64,9 @@ public class LiveRankingPopupWindow extends BasePopupWindow<String, PopupLiveRan
                 new BaseQuickAdapter<LiveRoomBean, BaseViewHolder>(R.layout.item_live_contribution, null) {
                     @Override
                     protected void convert(BaseViewHolder helper, LiveRoomBean item) {
-                        // The rank label is offset by 3 from the layout position because the first
-                        // entries of page 1 are moved into the header and never reach this list.
-                        helper.setText(R.id.contribution_num, String.valueOf(helper.getLayoutPosition() + 3))
+                        // The rank label is offset by 4 from the layout position because the first
+                        // three entries of page 1 are moved into the header and never reach this list.
+                        helper.setText(R.id.contribution_num, String.valueOf(helper.getLayoutPosition() + 4))
                                 .setText(R.id.user_name, String.valueOf(item.getNickName()))
                                 .setText(R.id.user_scored, String.valueOf(item.getScore()));
                         SimpleDraweeView simpleDraweeView = helper.getView(R.id.user_portrait);
@@ -170,12 +170,15 @@ public class LiveRankingPopupWindow extends BasePopupWindow<String, PopupLiveRan
         map.put("userId", hostUserId);
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
+        final int requestPage = pageNo;
+        final String requestType = rankingType;
         // The subscription is added to the popup's composite disposable. Work runs on the IO
         // scheduler, and results are handled on the main thread because the handler touches views.
         getComDisposable().add(LiveRoomApiService.INSTANCE.getLiveRoomContributionList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(liveRoomBeanBaseBaseBeanFacePageBean -> {
+                            if (requestPage != pageNo || !requestType.equals(rankingType)) return;
                             // Updated on every page so loadMoreListener sees the latest count.
                             totalPage = liveRoomBeanBaseBaseBeanFacePageBean.getTotalPage();
                             // On page 1, up to three leading entries move into the header and are
@@ -226,6 +229,12 @@ public class LiveRankingPopupWindow extends BasePopupWindow<String, PopupLiveRan
                             binding.recyclerView.setRefreshing(false);
                         },
                         throwable -> {
+                            if (requestPage != pageNo || !requestType.equals(rankingType)) return;
+                            binding.recyclerView.setRefreshing(false);
+                            if (pageNo > 1) {
+                                pageNo--;
+                                binding.recyclerView.getAdapter().loadMoreFail();
+                            }
                         }
                 )
         );
