@@ -55,7 +55,7 @@ public class UserManagePopupWindow extends BasePopupWindow<UserBean, PopupLiveUs
                     // global error handler.
                     @Override
                     public void accept(Throwable throwable) {
-
+                        ToastUtil.shortShow("操作失败");
                     }
                 }));
             }
@@ -80,7 +80,7 @@ public class UserManagePopupWindow extends BasePopupWindow<UserBean, PopupLiveUs
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        ToastUtil.shortShow("操作失败");
                     }
                 }));
             }
