@@ -59,7 +59,7 @@ public class UserOnlinePopupWindow extends BasePopupWindow<LiveRoomBean, PopupLi
                 // The followed and unfollowed looks are repeated in the follow and unfollow
                 // success handlers below. Keep all three in step.
                 if (userBean.isFollowFlag()) {
-                    binding.liveUserFollow.setCompoundDrawables(mContext.getDrawable(R.drawable.icon_user_follower), null, null, null);
+                    binding.liveUserFollow.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.drawable.icon_user_follower), null, null, null);
                     binding.liveUserFollow.setText(mContext.getString(R.string.text_followed));
                     binding.liveUserFollow.setTextColor(Color.parseColor("#66FFFFFF"));
                 } else {
@@ -110,7 +110,7 @@ public class UserOnlinePopupWindow extends BasePopupWindow<LiveRoomBean, PopupLi
                             getComDisposable().add(LiveRoomApiService.INSTANCE.addFollow(Tools.getUserHeadHttp(mContext), String.valueOf(userBean.getUserId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseBean<String>>() {
                                 @Override
                                 public void accept(BaseBean<String> baseBean) {
-                                    binding.liveUserFollow.setCompoundDrawables(mContext.getDrawable(R.drawable.icon_user_follower), null, null, null);
+                                    binding.liveUserFollow.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.drawable.icon_user_follower), null, null, null);
                                     binding.liveUserFollow.setText(mContext.getString(R.string.text_followed));
                                     binding.liveUserFollow.setTextColor(Color.parseColor("#66FFFFFF"));
                                     userBean.setFollowFlag(true);
