@@ -147,9 +147,10 @@ public abstract class RoomBaseMessageView<T extends ViewDataBinding> extends Bas
             getGiftAnimLayout().addView(giftItemView, params);
             getGiftAnimLayout().invalidate();
             View finalItemView = giftItemView;
-            // inAnim is shared, so each new item replaces its listener. The number pulse starts
+            // Each new item gets its own slide-in animation. The number pulse starts
             // once the slide-in ends.
-            inAnim.setAnimationListener(new Animation.AnimationListener() {
+            Animation itemInAnim = AnimationUtils.loadAnimation(context, R.anim.gift_in);
+            itemInAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {}
                 @Override
@@ -160,7 +161,7 @@ public abstract class RoomBaseMessageView<T extends ViewDataBinding> extends Bas
                 @Override
                 public void onAnimationRepeat(Animation animation) {}
             });
-            giftItemView.startAnimation(inAnim);
+            giftItemView.startAnimation(itemInAnim);
         } else {
             Integer preCount = (Integer) giftItemView.getTag(R.id.tag_gift_number);
             // tag_gift_number is set at the end of every call, so an item found by tag always has
@@ -184,18 +185,20 @@ public abstract class RoomBaseMessageView<T extends ViewDataBinding> extends Bas
         giftTimerTask = new TimerTask() {
             @Override
             public void run() {
-                int childCount = getGiftAnimLayout().getChildCount();
-                for (int i=0; i<childCount; i++) {
-                    View itemView = getGiftAnimLayout().getChildAt(i);
-                    long millis = (long) itemView.getTag(R.id.tag_gift_time);
-                    // An item expires 3000 ms after its last gift, and each run removes at most
-                    // one item. Example: a gift 0.5 s after a run is 2.5 s old at the next run, so
-                    // it stays, and is removed at the following run at 5.5 s.
-                    if((System.currentTimeMillis() - millis >= 3000)) {
-                        removeGiftView(i);
-                        return;
+                ((Activity) context).runOnUiThread(() -> {
+                    int childCount = getGiftAnimLayout().getChildCount();
+                    for (int i=0; i<childCount; i++) {
+                        View itemView = getGiftAnimLayout().getChildAt(i);
+                        long millis = (long) itemView.getTag(R.id.tag_gift_time);
+                        // An item expires 3000 ms after its last gift, and each run removes at most
+                        // one item. Example: a gift 0.5 s after a run is 2.5 s old at the next run, so
+                        // it stays, and is removed at the following run at 5.5 s.
+                        if((System.currentTimeMillis() - millis >= 3000)) {
+                            removeGiftView(i);
+                            return;
+                        }
                     }
-                }
+                });
             }
         };
         giftTimer = new Timer();
@@ -205,23 +208,23 @@ public abstract class RoomBaseMessageView<T extends ViewDataBinding> extends Bas
 
     // 移除一个礼物item view
     private void removeGiftView(final int index) {
-        // The view is read now but removed by index when outAnim ends. outAnim is shared, so its
-        // listener is replaced each time. The animation is started through runOnUiThread because
-        // this method also runs on the Timer thread, and context must be an Activity for that
+        // The view is read now and removed when its own slide-out animation ends. The animation
+        // is started through runOnUiThread, and context must be an Activity for that
         // cast.
         final View itemView = getGiftAnimLayout().getChildAt(index);
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation itemOutAnim = AnimationUtils.loadAnimation(context, R.anim.gift_out);
+        itemOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {}
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                getGiftAnimLayout().removeViewAt(index);
+                getGiftAnimLayout().removeView(itemView);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {}
         });
-        ((Activity)context).runOnUiThread(()->itemView.startAnimation(outAnim));
+        ((Activity)context).runOnUiThread(()->itemView.startAnimation(itemOutAnim));
     }
 }
