@@ -49,7 +49,6 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.Objects;
 
 public class IndonesiaLoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View, OnLoginSuccessListener {
 
@@ -259,11 +258,12 @@ public class IndonesiaLoginActivity extends BaseActivity<LoginPresenter> impleme
     @Override
     public void onSuccessResult(GoogleSignInAccount account) {
         Log.e("google_login_c_id", account.getId());
-        Log.e("google_login_c_name", account.getDisplayName());
+        String displayName = account.getDisplayName() == null ? "" : account.getDisplayName();
+        Log.e("google_login_c_name", displayName);
         if (account.getPhotoUrl() != null) {
             Log.e("google_login_c_name", account.getPhotoUrl().getPath().toString());
         }
-        mPresenter.loginGoogle(account.getId(), Objects.requireNonNull(account.getDisplayName()).replace(" ", "").trim());
+        mPresenter.loginGoogle(account.getId(), displayName.replace(" ", "").trim());
     }
 
     @Override
