@@ -90,9 +90,9 @@ public class InputUserInfoActivity extends BaseActivity<InputUserInfoPresenter> 
         userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
         if (userBean != null) {
             editUserName.setText(userBean.getNickName());
+            userBean.setUserAge(age);
         }
         tvUserAge.setText(age + "");
-        userBean.setUserAge(age);
         // Maps the checked id to a sex code; any other id leaves the previous value.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
@@ -222,8 +222,9 @@ public class InputUserInfoActivity extends BaseActivity<InputUserInfoPresenter> 
         });
         inflate.findViewById(R.id.ok).setOnClickListener(v -> {
             // With a photo, the upload URL is fetched first and setUploadImgUrl continues the
-            // chain. Without a photo, the profile is committed directly. The dialog stays open in
+            // chain. Without a photo, the profile is committed directly. The dialog closes in
             // both cases.
+            mDialog.dismiss();
             if (photoFile != null) {
                 mPresenter.getUploadImgUrl();
             } else {
@@ -252,6 +253,7 @@ public class InputUserInfoActivity extends BaseActivity<InputUserInfoPresenter> 
         intent.putExtra(Constants.EXTRA_KEY_SOURCE_OTHER, loadAgainEmpty == 1);
         intent.putExtra("sex", sex);
         startActivity(intent);
+        finish();
     }
 
     /**
