@@ -51,7 +51,6 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-import java.util.Objects;
 
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View, View.OnClickListener, OnLoginSuccessListener {
 
@@ -289,11 +288,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onSuccessResult(GoogleSignInAccount account) {
         Log.e("google_login_c_id", account.getId());
-        Log.e("google_login_c_name", account.getDisplayName());
+        String displayName = account.getDisplayName() != null ? account.getDisplayName() : "";
+        Log.e("google_login_c_name", displayName);
         if (account.getPhotoUrl() != null) {
             Log.e("google_login_c_name", account.getPhotoUrl().getPath().toString());
         }
-        mPresenter.loginGoogle(account.getId(), Objects.requireNonNull(account.getDisplayName()).replace(" ", "").trim());
+        mPresenter.loginGoogle(account.getId(), displayName.replace(" ", "").trim());
     }
 
     @Override
