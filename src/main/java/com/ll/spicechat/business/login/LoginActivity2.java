@@ -49,6 +49,7 @@ public class LoginActivity2 extends SimpleActivity {
         }
         String token = uri.getQueryParameter("token");
         if (token != null) {
+            intent.setData(null);
             showLoading("登录...");
             LoginUtil loginUtil = new LoginUtil(LoginActivity2.this);
             loginUtil.setLoginListener(this::dismissLoading);
