@@ -50,8 +50,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         super.onNext(result);
                         if (result.getResultCode() == 1) {
                             loginYx(result.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         ToastUtil.shortShow(result.getResultMessage());
 
                     }
@@ -73,8 +73,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         super.onNext(result);
                         if (result.getResultCode() == 1) {
                             loginYx(result.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         ToastUtil.shortShow(result.getResultMessage());
                     }
                 }));
@@ -95,8 +95,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         super.onNext(result);
                         if (result.getResultCode() == 1) {
                             loginYx(result.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         ToastUtil.shortShow(result.getResultMessage());
                     }
                 }));
@@ -125,6 +125,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
             @Override
             public void onException(Throwable exception) {
                 exception.printStackTrace();
+                ToastUtil.shortShow("登录失败: " + exception.getMessage());
             }
         });
 
@@ -138,7 +139,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     @Override
                     public void onNext(BaseBean<InviteCodeBean> result) {
                         super.onNext(result);
-                        mView.getInviteCodeComplete(result.getDataCollection().getInviteCode());
+                        if (result.getResultCode() == 1) {
+                            mView.getInviteCodeComplete(result.getDataCollection().getInviteCode());
+                        }
                     }
                 }));
     }
