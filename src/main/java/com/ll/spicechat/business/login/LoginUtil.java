@@ -130,19 +130,31 @@ public class LoginUtil {
             @Override
             public void onFailed(int i) {
                 // Codes 302 and 404 get the credential message; any other code is shown with its
-                // number. Neither path dismisses the dialog or calls the listener.
+                // number. Both paths dismiss the dialog and call the listener.
                 if (i == 302 || i == 404) {
                     ToastUtil.shortShow("账号密码错误");
                 } else {
                     ToastUtil.shortShow("登录失败: " + i);
                 }
+                endFailedLogin();
             }
 
             @Override
             public void onException(Throwable throwable) {
-                // Exceptions are only printed; the user sees nothing.
+                // Exceptions are printed, shown to the user and end the flow.
                 throwable.printStackTrace();
+                ToastUtil.shortShow("登录失败");
+                endFailedLogin();
             }
         });
+    }
+
+    private void endFailedLogin() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (loginListener != null) {
+            loginListener.onComplete();
+        }
     }
 }
