@@ -59,7 +59,6 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -227,10 +226,6 @@ public class CaptchaActivity extends BaseActivity<CaptchaPresenter>  implements 
                 mPresenter.login(account, captcha);
             }
         }
-
-
-
-        dismissLoading();
     }
 
     @OnClick(R.id.back)
@@ -238,7 +233,7 @@ public class CaptchaActivity extends BaseActivity<CaptchaPresenter>  implements 
         finish();
     }
 
-    @OnClick(R.id.tv_captcha_again)
+    @OnClick(R.id.tv_captcha_again_layout)
     void captchaAgain() {
 
         if (captchaNum != 60) return;
@@ -318,6 +313,7 @@ public class CaptchaActivity extends BaseActivity<CaptchaPresenter>  implements 
 
     @Override
     public void bindingComplete(int code, String msg) {
+        dismissLoading();
         if(code==1){
             Intent intent = new Intent();
             intent.putExtra("account", account);
@@ -335,6 +331,7 @@ public class CaptchaActivity extends BaseActivity<CaptchaPresenter>  implements 
 
     @Override
     public void verifySuccess(String account, String captcha) {
+        dismissLoading();
         Intent intent = new Intent(this, PasswordActivity.class);
         intent.putExtra("account", account);
         intent.putExtra("captcha", captcha);
@@ -480,10 +477,11 @@ public class CaptchaActivity extends BaseActivity<CaptchaPresenter>  implements 
     public void onSuccessResult(GoogleSignInAccount account) {
 
         Log.e("google_login_c_id", account.getId());
-        Log.e("google_login_c_name", account.getDisplayName());
+        String displayName = account.getDisplayName() == null ? "" : account.getDisplayName();
+        Log.e("google_login_c_name", displayName);
         if (account.getPhotoUrl() != null) {
             Log.e("google_login_c_name", account.getPhotoUrl().getPath().toString());
         }
-        mPresenter.loginGoogle(account.getId(), Objects.requireNonNull(account.getDisplayName()).replace(" ","").trim());
+        mPresenter.loginGoogle(account.getId(), displayName.replace(" ","").trim());
     }
 }
