@@ -122,9 +122,8 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
 
                     @Override
                     public void onError(Throwable t) {
-                        // Does not call super, so the view shows this fixed message instead of the
-                        // base error handling.
-                        mView.showErrorMsg("msg");
+                        // Passed on to the base error handling.
+                        super.onError(t);
                     }
                 }));
     }
@@ -144,7 +143,7 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
 
                     @Override
                     public void onError(Throwable t) {
-                        mView.showErrorMsg("msg");
+                        super.onError(t);
                     }
                 }));
     }
@@ -170,10 +169,12 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
                     } else {
                         ToastUtil.shortShow("登录失败: " + code);
                     }
+                    mView.loginFail();
             }
             @Override
             public void onException(Throwable exception) {
                 exception.printStackTrace();
+                mView.loginFail();
             }
         });
     }
@@ -194,12 +195,11 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
                     @Override
                     public void onNext(BaseBean<UserBean> baseBean) {
                         super.onNext(baseBean);
-                        // The account form is stored and the server message is shown even when the
-                        // result code is not 1.
+                        // The server message is shown even when the result code is not 1.
                         if (baseBean.getResultCode() == 1) {
                             loginYx(baseBean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         ToastUtil.shortShow(baseBean.getResultMessage());
                     }
                 }));
@@ -221,9 +221,8 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
                         super.onNext(baseBean);
                         if (baseBean.getResultCode() == 1) {
                             loginYx(baseBean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         }
-                        // Stored as "Google" for any result code.
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         ToastUtil.shortShow(baseBean.getResultMessage());
                     }
                 }));
@@ -244,9 +243,8 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
                         super.onNext(baseBean);
                         if (baseBean.getResultCode() == 1) {
                             loginYx(baseBean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         }
-                        // Stored as "Twitter" for any result code.
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         ToastUtil.shortShow(baseBean.getResultMessage());
                     }
                 }));
@@ -266,6 +264,7 @@ public class CaptchaPresenter extends RxPresenter<CaptchaContract.View> implemen
                             mView.verifySuccess(account, smsCode);
                         }else{
                             ToastUtil.shortShow(b.getResultMessage());
+                            mView.stateError();
                         }
                     }
                 }));
