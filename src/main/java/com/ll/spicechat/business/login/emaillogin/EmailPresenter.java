@@ -77,8 +77,8 @@ public class EmailPresenter extends RxPresenter<EmailContract.View> implements E
                         super.onNext(bean);
                         if (bean.getResultCode() == 1) {
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 }));
@@ -98,8 +98,8 @@ public class EmailPresenter extends RxPresenter<EmailContract.View> implements E
                         super.onNext(bean);
                         if (bean.getResultCode() == 1) {
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 }));
@@ -119,8 +119,8 @@ public class EmailPresenter extends RxPresenter<EmailContract.View> implements E
                         super.onNext(bean);
                         if (bean.getResultCode() == 1) {
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 }));
@@ -148,6 +148,7 @@ public class EmailPresenter extends RxPresenter<EmailContract.View> implements E
             @Override
             public void onException(Throwable throwable) {
                 throwable.printStackTrace();
+                mView.showErrorMsg(throwable.toString());
             }
         });
     }
@@ -159,7 +160,9 @@ public class EmailPresenter extends RxPresenter<EmailContract.View> implements E
                     @Override
                     public void onNext(BaseBean<InviteCodeBean> responseObject) {
                         super.onNext(responseObject);
-                        mView.getInviteCodeComplete(responseObject.getDataCollection().getInviteCode());
+                        if (responseObject.getResultCode() == 1) {
+                            mView.getInviteCodeComplete(responseObject.getDataCollection().getInviteCode());
+                        }
                     }
                 }));
     }
