@@ -104,8 +104,8 @@ public class PasswordPresenter extends RxPresenter<PasswordContract.View> implem
                         // Only the toast reports it.
                         if (bean.getResultCode() == 1) {
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 });
@@ -127,8 +127,8 @@ public class PasswordPresenter extends RxPresenter<PasswordContract.View> implem
                         super.onNext(bean);
                         if (bean.getResultCode() == 1) {
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 });
@@ -150,8 +150,8 @@ public class PasswordPresenter extends RxPresenter<PasswordContract.View> implem
                         super.onNext(bean);
                         if (bean.getResultCode() == 1) {
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 });
@@ -173,18 +173,20 @@ public class PasswordPresenter extends RxPresenter<PasswordContract.View> implem
             @Override
             public void onFailed(int code) {
                 // Codes 302 and 404 share one wrong-credentials message. Any other code is
-                // appended to the generic failure text. In both cases the view gets no callback.
+                // appended to the generic failure text. Both cases then call loginFail.
                 if (code == 302 || code == 404) {
                     ToastUtil.shortShow("账号密码错误");
                 } else {
                     ToastUtil.shortShow("登录失败: " + code);
                 }
+                mView.loginFail();
             }
 
             @Override
             public void onException(Throwable exception) {
-                // Exceptions are only printed. No toast is shown and the view is not told.
+                // Exceptions are printed and the view is told the login failed. No toast is shown.
                 exception.printStackTrace();
+                mView.loginFail();
             }
         });
     }
@@ -197,8 +199,9 @@ public class PasswordPresenter extends RxPresenter<PasswordContract.View> implem
                     @Override
                     public void onNext(BaseBean<InviteCodeBean> bean) {
                         super.onNext(bean);
-                        // The invite code is forwarded without checking the result code.
-                        mView.getInviteCodeComplete(bean.getDataCollection().getInviteCode());
+                        if (bean.getResultCode() == 1) {
+                            mView.getInviteCodeComplete(bean.getDataCollection().getInviteCode());
+                        }
                     }
                 });
         addSubscribe(subscribe);
