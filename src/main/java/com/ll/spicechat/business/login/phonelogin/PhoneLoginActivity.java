@@ -53,7 +53,6 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import java.util.Arrays;
 import java.util.Locale;
-import java.util.Objects;
 
 public class PhoneLoginActivity extends BaseActivity<PhonePresenter>
         implements PhoneContract.View, View.OnClickListener, OnLoginSuccessListener {
@@ -119,8 +118,8 @@ public class PhoneLoginActivity extends BaseActivity<PhonePresenter>
 
             @Override
             public void afterTextChanged(Editable editable) {
-                captchaTv.setClickable(editable != null ? true : false);
-                if (editable != null) {
+                captchaTv.setClickable(editable != null && editable.length() > 0);
+                if (editable != null && editable.length() > 0) {
                     captchaTv.setTextColor(getColor(R.color.color_fff));
                     captchaTv.setBackground(getResources().getDrawable(R.drawable.login_facebook_btn_shape_bg));
                 } else {
@@ -326,12 +325,13 @@ public class PhoneLoginActivity extends BaseActivity<PhonePresenter>
     @Override
     public void onSuccessResult(GoogleSignInAccount account) {
         Log.e("google_login_c_id", account.getId());
-        Log.e("google_login_c_name", account.getDisplayName());
+        String displayName = account.getDisplayName() != null ? account.getDisplayName() : "";
+        Log.e("google_login_c_name", displayName);
         // Accounts without a profile photo have no photo URL
         if (account.getPhotoUrl() != null) {
             Log.e("google_login_c_name", account.getPhotoUrl().getPath().toString());
         }
-        mPresenter.loginGoogle(account.getId(), Objects.requireNonNull(account.getDisplayName()).replace(" ", "").trim());
+        mPresenter.loginGoogle(account.getId(), displayName.replace(" ", "").trim());
     }
 
     @Override
