@@ -62,8 +62,8 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
 
                         if(bean.getResultCode()==1){
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Facebook");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 }));
@@ -84,8 +84,8 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
 
                         if(bean.getResultCode()==1){
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Google");
                         ToastUtil.shortShow(bean.getResultMessage());
                     }
                 }));
@@ -107,8 +107,8 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
 
                         if(bean.getResultCode()==1){
                             loginYx(bean.getDataCollection());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         }
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setAccountForm("Twitter");
                         ToastUtil.shortShow(bean.getResultMessage());
 
                     }
@@ -137,6 +137,7 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
             @Override
             public void onException(Throwable exception) {
                 exception.printStackTrace();
+                ToastUtil.shortShow("登录失败: " + exception.getMessage());
             }
         });
     }
@@ -167,7 +168,9 @@ public class PhonePresenter extends RxPresenter<PhoneContract.View> implements P
             @Override
             public void onNext(BaseBean<InviteCodeBean> inviteCodeBeanBaseBean) {
                 super.onNext(inviteCodeBeanBaseBean);
-                mView.getInviteCodeComplete(inviteCodeBeanBaseBean.getDataCollection().getInviteCode());
+                if(inviteCodeBeanBaseBean.getResultCode()==1){
+                    mView.getInviteCodeComplete(inviteCodeBeanBaseBean.getDataCollection().getInviteCode());
+                }
             }
         }));
     }
