@@ -111,6 +111,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     private boolean isShowPopup = true;
     private boolean isNeedLoginYX;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         mPresenter.getUserData(Tools.getUserHeadHttp(this));
         mPresenter.getTranslateServer(Tools.getUserHeadHttp(this));
         setDeviceToken();
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 if (statusCode.wontAutoLogin()) {
@@ -361,6 +362,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         unregisterReceiver(mBroadcastReceiver);
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
         DkVideoManager.getInstance().release();
     }
 
