@@ -78,8 +78,10 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     public void onNext(BaseBean<UploadImgUrlBean> bean) {
                         // The resource URL and upload token are stored under the Qiniu keys, where
                         // later uploads read them.
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuUrl(bean.getDataCollection().getResourceUrl());
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuToken(bean.getDataCollection().getToken());
+                        if (bean.getResultCode()==1){
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuUrl(bean.getDataCollection().getResourceUrl());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuToken(bean.getDataCollection().getToken());
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {
