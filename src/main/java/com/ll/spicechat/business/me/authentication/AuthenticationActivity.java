@@ -485,6 +485,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
         // With videoFile null, step 3 again requires a video before continuing.
         videoFile = null;
+        videoUrl = null;
     }
 
     @Override
@@ -523,6 +524,17 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
         ToastUtil.shortShow(msg);
         startActivity(new Intent(this, AuthenticationCompleteActivity.class));
         finish();
+    }
+
+    @Override
+    public void showErrorMsg(String msg) {
+        dismissLoading();
+        super.showErrorMsg(msg);
+    }
+
+    @Override
+    public void stateError() {
+        dismissLoading();
     }
 
     @Override
