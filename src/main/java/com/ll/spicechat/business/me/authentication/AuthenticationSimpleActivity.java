@@ -80,6 +80,10 @@ public class AuthenticationSimpleActivity extends SimpleActivity {
     @Override
     protected void initEventAndData() {
         ImmersionBar.setTitleBar(this, layout);
+        int storedAge = SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserAge();
+        if (storedAge > 0) {
+            age = storedAge;
+        }
         //获取语言
         if (SharedPreferencesUtil.getInstance(mContext).getUserBean().getLangCode().isEmpty()) {
             mTitle.setText(LanguageUtil.getStringByLocale(this, R.string.auth_title));
@@ -91,7 +95,6 @@ public class AuthenticationSimpleActivity extends SimpleActivity {
             authAge.setText(age + getString(R.string.text_age_unit_1));
             mTitle.setText(getString(R.string.auth_title));
         }
-        age = SharedPreferencesUtil.getInstance(mContext).getUserBean().getUserAge();
         // Caches the upload URL and token in shared preferences. The upload callbacks build
         // photoFilePath from that cached URL, so this request has to finish before an upload
         // completes.
@@ -115,8 +118,8 @@ public class AuthenticationSimpleActivity extends SimpleActivity {
                 finish();
                 break;
             case R.id.next_btn:
-                // A local photo and a chosen job are both required before the form is submitted.
-                if (photoFile == null) {
+                // An uploaded photo and a chosen job are both required before the form is submitted.
+                if (photoFile == null || photoFilePath == null) {
                     ToastUtil.shortShow(getString(R.string.tip_upload_avatar));
                     return;
                 }
@@ -153,6 +156,7 @@ public class AuthenticationSimpleActivity extends SimpleActivity {
             // The local file is shown at once; the server path is set later by the upload
             // callback.
             photoFile = new File(result.getImage().getOriginalPath());
+            photoFilePath = null;
             ImageUtil.showCircleImg(userPhoto, photoFile);
             QiniuUploadManager manager = new QiniuUploadManager();
             manager.init(this).setOnUploadComplete(new QiniuUploadManager.OnUploadComplete() {
@@ -271,6 +275,7 @@ public class AuthenticationSimpleActivity extends SimpleActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        dismissLoading();
                     }
                 }));
     }
@@ -288,6 +293,7 @@ public class AuthenticationSimpleActivity extends SimpleActivity {
                     String selectPath = selectList.get(0).getCompressPath();
                     if (selectPath!=null&&!selectPath.isEmpty()){
                         photoFile = new File(selectPath);
+                        photoFilePath = null;
                         ImageUtil.showCircleImg(userPhoto, photoFile);
                         QiniuUploadManager manager = new QiniuUploadManager();
                         manager.init(this).setOnUploadComplete(new QiniuUploadManager.OnUploadComplete() {
