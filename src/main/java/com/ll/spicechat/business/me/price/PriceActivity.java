@@ -45,6 +45,9 @@ public class PriceActivity extends SimpleActivity {
     private String videoPrice;
     private String voicePrice;
     private String photoPrice;
+    private String savedVideoPrice;
+    private String savedVoicePrice;
+    private String savedPhotoPrice;
     private OptionsPickerUtil pickerView;
 
     @Override
@@ -64,6 +67,9 @@ public class PriceActivity extends SimpleActivity {
         videoPrice = String.valueOf(user.getUserPrice() == 0 ? user.getMinPrice() : user.getUserPrice());
         voicePrice = String.valueOf(user.getVoicePrice() == 0 ? user.getMinViocePrice() : user.getVoicePrice());
         photoPrice = String.valueOf(user.getUserPrivatePrice() == 0 ? user.getMinPrivatePrice() : user.getUserPrivatePrice());
+        savedVideoPrice = videoPrice;
+        savedVoicePrice = voicePrice;
+        savedPhotoPrice = photoPrice;
 
         tvPhotoPrice.setText(photoPrice + getString(R.string.text_unit));
         tvVideoPrice.setText(videoPrice + getString(R.string.text_unit));
@@ -233,9 +239,18 @@ public class PriceActivity extends SimpleActivity {
                                 SharedPreferencesUtil.getInstance(mContext).getUserBean().setUserPrice(Integer.valueOf(videoPrice));
                                 SharedPreferencesUtil.getInstance(mContext).getUserBean().setVoicePrice(Integer.valueOf(voicePrice));
                                 SharedPreferencesUtil.getInstance(mContext).getUserBean().setUserPrivatePrice(Integer.valueOf(photoPrice));
+                                savedVideoPrice = videoPrice;
+                                savedVoicePrice = voicePrice;
+                                savedPhotoPrice = photoPrice;
                                 break;
 
                             default:
+                                videoPrice = savedVideoPrice;
+                                voicePrice = savedVoicePrice;
+                                photoPrice = savedPhotoPrice;
+                                tvVideoPrice.setText(videoPrice + getString(R.string.text_unit));
+                                tvVoicePrice.setText(voicePrice + getString(R.string.text_unit));
+                                tvPhotoPrice.setText(photoPrice + getString(R.string.text_unit));
                                 ToastUtil.shortShow(baseBean.getResultMessage());
                                 break;
                         }
