@@ -198,7 +198,8 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 					} else {
 						// Only reached with hasFacebook true, so bindingSign is false and the
 						// request unbinds.
-						binding(5, bindingBean.getAccountName(), !hasFacebook);
+						hasFacebook = false;
+						binding(5, bindingBean.getAccountName(), hasFacebook);
 					}
 				}
 				break;
@@ -231,7 +232,8 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 						// 先登出，然后绑定 Google
 						GoogleLoginManager.GoogleSingOut(BindingAccountActivity.this, () -> GoogleLoginManager.initGoogle(BindingAccountActivity.this));
 					} else {
-						binding(6, bindingBean.getAccountName(), !hasGoogle);
+						hasGoogle = false;
+						binding(6, bindingBean.getAccountName(), hasGoogle);
 					}
 				}
 				break;
@@ -243,7 +245,8 @@ public class BindingAccountActivity extends SimpleActivity implements OnLoginSuc
 						// 绑定 Twitter
 						twitterBinding();
 					} else {
-						binding(8, bindingBean.getAccountName(), !hasTwitter);
+						hasTwitter = false;
+						binding(8, bindingBean.getAccountName(), hasTwitter);
 					}
 				}
 				break;
