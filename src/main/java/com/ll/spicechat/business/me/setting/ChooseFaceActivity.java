@@ -49,9 +49,10 @@ public class ChooseFaceActivity extends SimpleActivity {
      * 改变美颜状态
      */
     private void setBeauty() {
-        // Sends 1 for face_layout_2 and 0 for face_layout_1. isFace is read again when the
-        // response arrives, so a second tap before then stores the later choice.
-        addSubscribe(helper.beautySetting(Tools.getUserHeadHttp(mContext), isFace ? 1 : 0)
+        // Sends 1 for face_layout_2 and 0 for face_layout_1. The sent value is kept, so the
+        // response stores the choice that this request sent.
+        final int state = isFace ? 1 : 0;
+        addSubscribe(helper.beautySetting(Tools.getUserHeadHttp(mContext), state)
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<BaseBean<Void>>() {
                     @Override
                     public void onNext(BaseBean<Void> response) {
@@ -60,7 +61,7 @@ public class ChooseFaceActivity extends SimpleActivity {
                         // message is toasted and the screen keeps the new selection.
                         if (response.getResultCode() == 1) {
                             UserBean userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
-                            userBean.setBeautySettingState(isFace ? 1 : 0);
+                            userBean.setBeautySettingState(state);
                             SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
                         } else {
                             ToastUtil.shortShow(response.getResultMessage());
