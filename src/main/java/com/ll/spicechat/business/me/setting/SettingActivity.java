@@ -115,7 +115,7 @@ public class SettingActivity extends SimpleActivity {
         isOpenDrive = !isOpenDrive;
         aSwitch.setImageDrawable(isOpenDrive ? getResources().getDrawable(R.drawable.open) : getResources().getDrawable(R.drawable.off));
         //实时翻译开关
-        int status = isOpenDrive ? 1 : 0;
+        final int status = isOpenDrive ? 1 : 0;
         // Sends 1 for on and 0 for off.
         addSubscribe(helper.speechSwitch(Tools.getUserHeadHttp(mContext), status).compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean>() {
@@ -124,13 +124,21 @@ public class SettingActivity extends SimpleActivity {
                         super.onNext(baseBean);
                         if (baseBean.getResultCode() == 1) {
                             UserBean userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
-                            // isOpenDrive is read when the reply arrives, so a tap made before
-                            // then changes the value that gets stored.
-                            userBean.setSpeechFlag(isOpenDrive ? 1 : 0);
+                            // The value this request sent is stored, whatever was tapped since.
+                            userBean.setSpeechFlag(status);
                             SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
                         } else {
                             ToastUtil.shortShow(baseBean.getResultMessage());
+                            isOpenDrive = status == 0;
+                            aSwitch.setImageDrawable(isOpenDrive ? getResources().getDrawable(R.drawable.open) : getResources().getDrawable(R.drawable.off));
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        isOpenDrive = status == 0;
+                        aSwitch.setImageDrawable(isOpenDrive ? getResources().getDrawable(R.drawable.open) : getResources().getDrawable(R.drawable.off));
                     }
                 }));
         // This tip shows right away, whatever the request's result.
