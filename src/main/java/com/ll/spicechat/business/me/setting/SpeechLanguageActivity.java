@@ -128,12 +128,12 @@ public class SpeechLanguageActivity extends SimpleActivity {
                         // empty.
                         if (baseBean.getResultCode() == 1) {
                             List<SpeechTypeBean> beans=baseBean.getDataCollection();
-                            // With a current language, every group whose parentId equals its
+                            // With a current language, every group whose id equals its
                             // parentId is highlighted. Without one, the first group is
                             // highlighted.
                             if(currentBean!=null){
                                 for (SpeechTypeBean bean : beans) {
-                                    if(bean.getParentId()==currentBean.getParentId()){
+                                    if(bean.getId()==currentBean.getParentId()){
                                         bean.setSelect(true);
                                     }
                                 }
