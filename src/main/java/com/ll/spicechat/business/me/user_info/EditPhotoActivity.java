@@ -169,9 +169,9 @@ public class EditPhotoActivity extends SimpleActivity implements View.OnClickLis
         rgSourcesType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Switching album leaves edit mode. The menu text and the beans' editing flags are
-                // not reset here.
+                // Switching album leaves edit mode. The beans' editing flags are not reset here.
                 isEditing = false;
+                menu.setText(getString(R.string.menu_edit));
                 switch (checkedId) {
                     case R.id.rb_free:
                         sourcesType = "free";
@@ -227,8 +227,9 @@ public class EditPhotoActivity extends SimpleActivity implements View.OnClickLis
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             //返回最新的相册数据
-            normalList.addAll(privateList);
-            intent.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, (ArrayList<? extends Parcelable>) normalList);
+            ArrayList<AllPhotoBean> all = new ArrayList<>(normalList);
+            all.addAll(privateList);
+            intent.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, all);
             setResult(103, intent);
         }
         // super still handles the key, so back finishes the activity after the result has been
@@ -239,6 +240,17 @@ public class EditPhotoActivity extends SimpleActivity implements View.OnClickLis
     //选择本地照片
     @OnClick(R.id.tv_choose)
     void choose() {
+        if (sourcesType.equals("free")) {
+            if (normalList.size() == 15) {
+                ToastUtil.shortShow(getString(R.string.dialog_picture_num));
+                return;
+            }
+        } else {
+            if (privateList.size() == 15) {
+                ToastUtil.shortShow(getString(R.string.dialog_picture_num));
+                return;
+            }
+        }
         // Picks one image, crops it and compresses it at quality 70. The result arrives in
         // onActivityResult with request code 112.
         PictureSelector.create(this)
@@ -353,17 +365,6 @@ public class EditPhotoActivity extends SimpleActivity implements View.OnClickLis
     }
 
     private void itemHandle() {
-        if (sourcesType.equals("free")) {
-            if (normalList.size() == 15) {
-                ToastUtil.shortShow(getString(R.string.dialog_picture_num));
-                return;
-            }
-        } else {
-            if (privateList.size() == 15) {
-                ToastUtil.shortShow(getString(R.string.dialog_picture_num));
-                return;
-            }
-        }
         // A new sheet is built on every long press. The field keeps the latest one so that the
         // callbacks can dismiss it.
         mBottomSheetDialog = new BottomSheetDialog(this);
@@ -508,6 +509,11 @@ public class EditPhotoActivity extends SimpleActivity implements View.OnClickLis
                     @Override
                     public void onNext(BaseBean<List<String>> data) {
                         super.onNext(data);
+                        if (data.getResultCode() != 1) {
+                            ToastUtil.shortShow(data.getResultMessage());
+                            dismissLoading();
+                            return;
+                        }
                         AllPhotoBean bean = new AllPhotoBean();
                         bean.setPhotoPath(picture_path);
                         bean.setAuditFlag(0);
@@ -530,6 +536,11 @@ public class EditPhotoActivity extends SimpleActivity implements View.OnClickLis
                     @Override
                     public void onNext(BaseBean<List<String>> data) {
                         super.onNext(data);
+                        if (data.getResultCode() != 1) {
+                            ToastUtil.shortShow(data.getResultMessage());
+                            dismissLoading();
+                            return;
+                        }
                         AllPhotoBean bean = new AllPhotoBean();
                         bean.setPhotoPath(picture_path);
                         bean.setAuditFlag(0);
