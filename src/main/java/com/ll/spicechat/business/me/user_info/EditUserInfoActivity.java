@@ -200,6 +200,7 @@ public class EditUserInfoActivity extends SimpleActivity {
                 videoItem2.setVisibility(View.VISIBLE);
                 break;
             default:
+                video1.setVisibility(View.VISIBLE);
                 ImageUtil.showGif(video1, list.get(0).getScreenShot());
                 ImageUtil.showGif(video2, list.get(1).getScreenShot());
                 video2.setVisibility(View.VISIBLE);
@@ -254,6 +255,7 @@ public class EditUserInfoActivity extends SimpleActivity {
                 ImageUtil.showRoundImg(photo2, list.get(1).getPhotoPath());
                 ImageUtil.showRoundImg(photo3);
                 photo2.setVisibility(View.VISIBLE);
+                photo3.setVisibility(View.VISIBLE);
                 photoItem2.setVisibility(View.VISIBLE);
                 photoItem3.setVisibility(View.VISIBLE);
                 break;
@@ -413,13 +415,18 @@ public class EditUserInfoActivity extends SimpleActivity {
         } else if (requestCode == REQUEST_INTRODUCE_CODE && resultCode == RESULT_OK) {
             String value = data.getStringExtra("value");
             meIntroduce.setText(value);
-        } else if (requestCode == REQUEST_VIDEO_CODE) {
+        } else if (requestCode == REQUEST_VIDEO_CODE && data != null) {
             ArrayList<VideoBean> videos = data.getParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE);
             if (videos != null) {
+                if (videoList == null) {
+                    videoList = new ArrayList<>();
+                }
                 videoList.clear();
                 videoList.addAll(videos);
             }
-            setVideo(videoList);
+            if (videoList != null) {
+                setVideo(videoList);
+            }
         } else if (requestCode == REQUEST_PICTURE_CODE && resultCode == REQUEST_PICTURE_CODE) {
             List<AllPhotoBean> photos = data.getParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE);
             if (photos != null) {
