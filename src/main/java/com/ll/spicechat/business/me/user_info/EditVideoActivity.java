@@ -146,6 +146,7 @@ public class EditVideoActivity extends SimpleActivity implements View.OnClickLis
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Changing tab leaves edit mode, so the new list binds without delete icons.
                 isEditing = false;
+                menu.setText(getString(R.string.menu_edit));
                 switch (i) {
                     case R.id.rb_free:
                         sourcesType = "free";
@@ -426,8 +427,9 @@ public class EditVideoActivity extends SimpleActivity implements View.OnClickLis
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent i = new Intent();
             if (null != freeList && null != chargeList) {
-                freeList.addAll(chargeList);
-                i.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, (ArrayList<? extends Parcelable>) freeList);
+                ArrayList<VideoBean> all = new ArrayList<>(freeList);
+                all.addAll(chargeList);
+                i.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, all);
             } else if (freeList == null && chargeList != null) {
                 i.putParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE, (ArrayList<? extends Parcelable>) chargeList);
             } else if (freeList != null) {
