@@ -339,8 +339,9 @@ public class MuggleAlbumActivity extends SimpleActivity implements View.OnClickL
      * 删除照片
      */
     public void deletePic(int position) {
-        // The server deletes by the photo path of longClickPicture. position is used only to
-        // remove the local entry after a resultCode of 1.
+        // The server deletes by the photo path of longClickPicture. That item is removed from
+        // the local list after a resultCode of 1.
+        final AllPhotoBean target = longClickPicture;
         addSubscribe(helper.deletePhoto(Tools.getUserHeadHttp(mContext), longClickPicture.getPhotoPath())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean<List<String>>>(this) {
@@ -350,7 +351,7 @@ public class MuggleAlbumActivity extends SimpleActivity implements View.OnClickL
                         // 1 means success. Any other code shows the server message and keeps the
                         // item.
                         if (response.getResultCode() == 1) {
-                            normalList.remove(position);
+                            normalList.remove(target);
                             recyclerView.notifyDataSetChanged();
                         } else {
                             ToastUtil.shortShow(response.getResultMessage());
@@ -400,6 +401,11 @@ public class MuggleAlbumActivity extends SimpleActivity implements View.OnClickL
                     @Override
                     public void onNext(BaseBean<List<String>> response) {
                         super.onNext(response);
+                        if (response.getResultCode() != 1) {
+                            ToastUtil.shortShow(response.getResultMessage());
+                            dismissLoading();
+                            return;
+                        }
                         // The new entry is added locally with auditFlag 0, so it shows the pending
                         // badge and its menu hides "set as portrait".
                         AllPhotoBean allPhotoBean = new AllPhotoBean();
@@ -412,6 +418,7 @@ public class MuggleAlbumActivity extends SimpleActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         dismissLoading();
                     }
                 }));
