@@ -117,7 +117,7 @@ public class WithdrawalActionActivity extends SimpleActivity {
      * 提现
      */
     public void onWithdrawal(View view) {
-        if (currentAccount == null) {
+        if (currentAccount == null || infoBean == null) {
             return;
         }
         if (!isShare) {
