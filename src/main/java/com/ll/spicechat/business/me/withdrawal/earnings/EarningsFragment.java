@@ -57,6 +57,7 @@ public class EarningsFragment extends SimpleFragment implements View.OnClickList
     private String time;
     private boolean isMonth = true;
     private int sign = 1; //1 全部 2 iN 3 out
+    private int requestId;
 
     /**
      * type travels in the arguments bundle, which the framework restores when it recreates the
@@ -91,13 +92,17 @@ public class EarningsFragment extends SimpleFragment implements View.OnClickList
         map.put("type", type);
         map.put("yearmon", time);
         map.put("sign", sign);
+        final int currentRequest = ++requestId;
         addSubscribe(helper.getBillHistoryAll(map)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean<EarningsBean>>(this) {
                     @Override
                     public void onNext(BaseBean<EarningsBean> models) {
                         super.onNext(models);
-                        setData(models);
+                        // Only the latest request updates the list and totals.
+                        if (currentRequest == requestId) {
+                            setData(models);
+                        }
                     }
                 }));
     }
