@@ -30,6 +30,8 @@ public class WithdrawalDetailActivity extends SimpleActivity {
     @BindView(R.id.recyclerView)
     BaseRecyclerView recyclerView;
 
+    private List<WithdrawalDetailItemBean> detailItems;
+
     @Override
     protected void initEventAndData() {
         ImmersionBar.setTitleBar(this, layout);
@@ -76,10 +78,15 @@ public class WithdrawalDetailActivity extends SimpleActivity {
         // The adapter and refresh listener are created only on the first call.
         if (recyclerView.getAdapter() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            WDetailAdapter adapter = new WDetailAdapter(this, wDetailItemBeans);
+            detailItems = wDetailItemBeans;
+            WDetailAdapter adapter = new WDetailAdapter(this, detailItems);
             recyclerView.init(layoutManager, adapter)
                     .setOnRefreshListener(this::onLoadFirstData)
                     .setEmptyView(R.layout.empty_layout);
+        } else {
+            detailItems.clear();
+            detailItems.addAll(wDetailItemBeans);
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
