@@ -129,6 +129,16 @@ public class AideActivity extends SimpleActivity {
                 recyclerView.setRefreshing(false);
                 setData(baseBean);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                recyclerView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    recyclerView.getAdapter().loadMoreFail();
+                }
+            }
         }));
     }
 
