@@ -105,6 +105,8 @@ public class CallRecordFragment extends SimpleFragment {
                         setData(listBaseBean);
                     } else {
                         ToastUtil.shortShow(listBaseBean.getResultMessage());
+                        recycleView.setRefreshing(false);
+                        if (page > 1) { page--; recycleView.getAdapter().loadMoreFail(); }
                     }
                 }
             }));
@@ -117,6 +119,8 @@ public class CallRecordFragment extends SimpleFragment {
                         setData(listBaseBean);
                     } else {
                         ToastUtil.shortShow(listBaseBean.getResultMessage());
+                        recycleView.setRefreshing(false);
+                        if (page > 1) { page--; recycleView.getAdapter().loadMoreFail(); }
                     }
                 }
             }));
