@@ -178,6 +178,8 @@ public class ProfireInfoFragment extends SimpleFragment {
 
         // With more than three photos, three tiles are filled and the third shows how many remain.
         // For example, 7 photos means img3 shows 4.
+        photoContext.setVisibility(View.VISIBLE);
+        photoEmptyTip.setVisibility(View.GONE);
         if (photoList.size() > 3) {
             albumLayout.setVisibility(View.VISIBLE);
             img1.setPictureNoLuck(photoList.get(0));
@@ -223,7 +225,7 @@ public class ProfireInfoFragment extends SimpleFragment {
             for (int i = 0, size = enjoyList.size(); i < size; i++) {
                 count += enjoyList.get(i).getNum();
                 if (i > 4) {
-                    break;
+                    continue;
                 }
 
                 ImageView img = new ImageView(getActivity());
@@ -265,6 +267,8 @@ public class ProfireInfoFragment extends SimpleFragment {
             videoContext.setVisibility(View.GONE);
             videoEmptyTip.setVisibility(View.VISIBLE);
         } else {
+            videoContext.setVisibility(View.VISIBLE);
+            videoEmptyTip.setVisibility(View.GONE);
             // This follows the same tile rule as photos. With 5 videos, imgVideo3 shows 2.
             if (list.size() > 3) {
                 videoLayout.setVisibility(View.VISIBLE);
