@@ -497,29 +497,29 @@ public class ProfireNewActivity extends BaseActivity<ProfirePresenter> implement
     void friend() {
         String userName = Tools.getUserHeadHttp(this);
         if (isFriend) {
-            friend.setText(getString(R.string.text_follow));
-            friend.setCompoundDrawables(getDrawable(R.drawable.icon_add), null, null, null);
-            friend.setTextColor(getColor(R.color.color_fff));
-            friend.setBackground(getDrawable(R.drawable.login_facebook_btn_shape_bg));
             addSubscribe(helper.delFollow(userName, String.valueOf(showId))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<BaseBean>(this) {
                         @Override
                         public void onNext(BaseBean bean) {
-                            isFriend = !isFriend;
+                            isFriend = false;
+                            friend.setText(ProfireNewActivity.this.getString(R.string.text_follow));
+                            friend.setCompoundDrawables(ProfireNewActivity.this.getDrawable(R.drawable.icon_add), null, null, null);
+                            friend.setTextColor(ProfireNewActivity.this.getColor(R.color.color_fff));
+                            friend.setBackground(ProfireNewActivity.this.getDrawable(R.drawable.login_facebook_btn_shape_bg));
                         }
                     }));
         } else {
-            friend.setText(getString(R.string.text_followed));
-            friend.setCompoundDrawables(null, null, null, null);
-            friend.setTextColor(getColor(R.color.color_fff_20));
-            friend.setBackground(getDrawable(R.drawable.shape_radio_check_bg));
             addSubscribe(helper.addFollow(userName, String.valueOf(showId))
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<BaseBean>(this) {
                         @Override
                         public void onNext(BaseBean bean) {
-                            isFriend = !isFriend;
+                            isFriend = true;
+                            friend.setText(ProfireNewActivity.this.getString(R.string.text_followed));
+                            friend.setCompoundDrawables(null, null, null, null);
+                            friend.setTextColor(ProfireNewActivity.this.getColor(R.color.color_fff_20));
+                            friend.setBackground(ProfireNewActivity.this.getDrawable(R.drawable.shape_radio_check_bg));
                         }
                     }));
         }
