@@ -122,11 +122,11 @@ public class ProfirePresenter extends RxPresenter<ProfireContract.View> implemen
                     @Override
                     public void onNext(BaseBean bean) {
                         super.onNext(bean);
-                        // The server message is toasted, and the view is told the block action
-                        // happened, without checking the result code. true means added, false
+                        // The server message is toasted, and on code 1 the view is told the block
+                        // action happened. true means added, false
                         // means removed.
                         ToastUtil.shortShow(bean.getResultMessage());
-                        if (mView != null)
+                        if (mView != null && bean.getResultCode() == 1)
                             mView.addOrRemoveBlackListResult(true);
                     }
                 })
