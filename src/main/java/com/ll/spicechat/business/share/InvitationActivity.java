@@ -146,6 +146,12 @@ public class InvitationActivity extends SimpleActivity {
                                 money.setText(String.valueOf(data.getDataCollection().getShareUserTotalReward()));
                             }
                             setData(data);
+                        } else {
+                            if (page > 1) {
+                                page--;
+                                recyclerView.getAdapter().loadMoreFail();
+                            }
+                            recyclerView.setRefreshing(false);
                         }
                     }
                 })));
