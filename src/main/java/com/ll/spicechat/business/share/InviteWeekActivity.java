@@ -147,9 +147,25 @@ public class InviteWeekActivity extends SimpleActivity {
                             // setData still runs when dataCollection is null, and the list is then
                             // null.
                             setData(bean);
+                        } else {
+                            onLoadMoreFailed();
+                            recyclerView.setRefreshing(false);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onLoadMoreFailed();
+                    }
                 }));
+    }
+
+    private void onLoadMoreFailed() {
+        if (page > 1) {
+            page--;
+            recyclerView.getAdapter().loadMoreFail();
+        }
     }
 
     private void setData(BaseBean<ShareUserBean> bean) {
