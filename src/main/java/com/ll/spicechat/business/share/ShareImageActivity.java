@@ -90,6 +90,7 @@ public class ShareImageActivity extends SimpleActivity {
             fOut = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         if (bm != null) {
             boolean result = bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
