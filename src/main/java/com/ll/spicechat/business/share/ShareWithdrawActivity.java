@@ -54,7 +54,7 @@ public class ShareWithdrawActivity extends SimpleActivity {
     number.setText(String.valueOf(infoBean.getCanWithdrawMoney()));
     money.setText(String.valueOf(infoBean.getTotalShareMoney()));
     withdrawMoney.setText(String.valueOf(infoBean.getCanWithdrawMoney()));
-    if (infoBean.getCanWithdrawMoney() < 100.0) {
+    if (infoBean.getCanWithdrawMoney() <= 1000.0) {
       withdrawBtn.setClickable(false);
       withdrawBtn.setBackground(getDrawable(R.drawable.shape_red_round_bg_20));
       withdrawBtn.setTextColor(getColor(R.color.color_fff_20));
