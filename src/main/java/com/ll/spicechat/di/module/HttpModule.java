@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.ll.spicechat.AppConfig;
 import com.ll.spicechat.module.http.api.MainApis;
+import com.ll.spicechat.utils.LogUtil;
 import com.ll.spicechat.utils.SystemUtil;
 
 import dagger.Provides;
@@ -60,7 +61,7 @@ public class HttpModule {
     @Singleton
     OkHttpClient provideClient(OkHttpClient.Builder builder) {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(LogUtil.isDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor);
 
         Interceptor interceptor2 = chain -> {
