@@ -260,6 +260,13 @@ public class FaceUnityNewActivity extends SimpleActivity {
 
     @Override
     protected void onDestroy() {
+        if (!mFinished && mRtcEngine != null) {
+            mRtcEngine.leaveChannel();
+            RtcEngine.destroy();
+        }
+        if (mVideoManager != null) {
+            mVideoManager.setCameraStateListener(null);
+        }
         super.onDestroy();
     }
 
