@@ -245,6 +245,12 @@ public abstract class IMBaseActivity extends SimpleActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        NIMClient.getService(MsgService.class).setChattingAccount(sessionId, sessionType);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
@@ -353,6 +359,7 @@ public abstract class IMBaseActivity extends SimpleActivity {
 
             @Override
             public void onException(Throwable throwable) {
+                ToastUtil.shortShow("sendMessage-onException--" + throwable.getMessage());
                 throwable.printStackTrace();
             }
         });
