@@ -578,7 +578,7 @@ public class IMChatActivity extends IMGiftActivity implements IEmoticonSelectedL
             int start = messageEditText.getSelectionStart();
             int end = messageEditText.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             mEditable.replace(start, end, key);
         }
     }
@@ -825,7 +825,6 @@ public class IMChatActivity extends IMGiftActivity implements IEmoticonSelectedL
         mPhoto.setOnClickListener(view12 -> {
             mBottomSheetDialog.dismiss();
             adapter.remove(pos);
-            adapter.notifyItemRemoved(pos);
             NIMClient.getService(MsgService.class).deleteChattingHistory(messageBean);
         });
         view.findViewById(R.id.camera)
