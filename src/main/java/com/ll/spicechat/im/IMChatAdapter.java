@@ -71,13 +71,15 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<ChatMessageEntry, B
             ImageView headPhoto = helper.getView(R.id.chat_user_photo);
             helper.addOnClickListener(R.id.chat_user_photo);
             UserInfo info = NimUIKit.getUserInfoProvider().getUserInfo(imMessage.getFromAccount());
+            headPhoto.setTag(R.id.chat_user_photo, imMessage.getFromAccount());
             if (info != null) {
                 ImageUtil.showCircleImg(headPhoto, info.getAvatar());
             } else {
                 NimUIKit.getUserInfoProvider().getUserInfoAsync(imMessage.getFromAccount(), new SimpleCallback<NimUserInfo>() {
                     @Override
                     public void onResult(boolean success, NimUserInfo result, int code) {
-                        if (result == null || result.getAvatar().isEmpty()) {
+                        if (result == null || TextUtils.isEmpty(result.getAvatar())
+                                || !TextUtils.equals(imMessage.getFromAccount(), (CharSequence) headPhoto.getTag(R.id.chat_user_photo))) {
                             return;
                         }
                         ImageUtil.showCircleImg(headPhoto, result.getAvatar());
