@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,6 +93,10 @@ public abstract class IMImageActivity extends IMVoiceActivity implements View.On
     @SuppressLint("CheckResult")
     public void chooseVideo() {
         mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+            // From Android 13 storage permissions are never granted to this app (target 34); the picker needs none there.
+            if (!granted && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                return;
+            }
             PictureSelector.create(IMImageActivity.this)
                     .openGallery(PictureMimeType.ofVideo())
                     .isCamera(true)
