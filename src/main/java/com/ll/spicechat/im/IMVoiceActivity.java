@@ -111,11 +111,19 @@ public abstract class IMVoiceActivity extends IMTextActivity {
 
             @Override
             public void onRecordFail() {
+                voiceRecordTimeView().setBase(SystemClock.elapsedRealtime());
+                voiceRecordTimeView().stop();
+                voiceRecordTimeView().setVisibility(View.GONE);
+                isRecordVoice = false;
                 Log.i("onRecordFail", "record fail");
             }
 
             @Override
             public void onRecordCancel() {
+                voiceRecordTimeView().setBase(SystemClock.elapsedRealtime());
+                voiceRecordTimeView().stop();
+                voiceRecordTimeView().setVisibility(View.GONE);
+                isRecordVoice = false;
                 Log.i("onRecordCancel", "record cancel");
             }
 
@@ -123,6 +131,7 @@ public abstract class IMVoiceActivity extends IMTextActivity {
             public void onRecordReachedMaxTime(int maxTime) {
                 // Reaching the cap ends the recording through the same path as a normal finish.
                 recorder.handleEndRecord(true, maxTime);
+                isRecordVoice = false;
                 Log.i("onRecordReachedMaxTime", "at max and stop");
             }
         };
@@ -237,7 +246,7 @@ public abstract class IMVoiceActivity extends IMTextActivity {
         @Override
         public void onCompletion() {
             // The end message is only posted while the animation is running.
-            if (voiceAnimation != null && voiceAnimation.isRunning()) {
+            if (handler != null && voiceAnimation != null && voiceAnimation.isRunning()) {
                 Message message = new Message();
                 message.what = ACTION_PLAY_VOICE_END;
                 handler.sendMessage(message);
@@ -260,6 +269,12 @@ public abstract class IMVoiceActivity extends IMTextActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+        if (recorder != null) {
+            recorder.destroyAudioRecorder();
+        }
         if (handler != null) {
             // Drops pending play and stop messages so none arrive after destroy.
             handler.removeCallbacksAndMessages(null);
