@@ -45,7 +45,11 @@ public class UserInfoObservable {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (UserInfoObserver o : observers) {
+                List<UserInfoObserver> snapshot;
+                synchronized (UserInfoObservable.this) {
+                    snapshot = new ArrayList<>(observers);
+                }
+                for (UserInfoObserver o : snapshot) {
                     o.onUserInfoChanged(uaccounts);
                 }
             }
