@@ -125,6 +125,11 @@ public class PlayerActivity extends SimpleActivity implements MediaPlayer.OnPrep
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (mCurrentMediaPlayer == null) {
+            mCurrentMediaPlayer = new MediaPlayer();
+            mCurrentMediaPlayer.setOnPreparedListener(this);
+            mCurrentMediaPlayer.setOnCompletionListener(this);
+        }
         mCurrentMediaPlayer.setDisplay(holder);
         mCurrentMediaPlayer.reset();
         try {
@@ -139,9 +144,12 @@ public class PlayerActivity extends SimpleActivity implements MediaPlayer.OnPrep
             } else {
                 if (url != null)
                     mCurrentMediaPlayer.setDataSource(url);
+                else
+                    return;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Prepares in the background; playback starts in onPrepared.
         mCurrentMediaPlayer.prepareAsync();
