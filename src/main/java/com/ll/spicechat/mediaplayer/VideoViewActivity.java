@@ -93,6 +93,14 @@ public class VideoViewActivity extends SimpleActivity {
         mVideoView.stopPlayback();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reopens the video released in onStop and plays it again once it is ready.
+        mVideoView.resume();
+        mVideoView.start();
+    }
+
     @OnClick(R.id.ok)
     void ok() {
         Intent intent = new Intent();
