@@ -113,8 +113,8 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
         if ((userBean.getChatState() == 1 && userBean.getVoiceChatState() == 1)) {
             videoBtn.setCompoundDrawables(null, drawable1, null, null);
             videoBtn.setText(getString(R.string.text_chat));
-        } else if (userBean.getChatState() == 3 && userBean.getVoiceChatState() == 3) {
-            videoBtn.setCompoundDrawables(null, drawable, null, null);
+        } else if (userBean.getChatState() == 3 || userBean.getVoiceChatState() == 3) {
+            videoBtn.setCompoundDrawables(null, drawable1, null, null);
             videoBtn.setText(getString(R.string.text_chat));
         } else {
             videoBtn.setCompoundDrawables(null, drawable, null, null);
@@ -209,6 +209,11 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (mCurrentMediaPlayer == null) {
+            mCurrentMediaPlayer = new MediaPlayer();
+            mCurrentMediaPlayer.setOnPreparedListener(this);
+            mCurrentMediaPlayer.setOnCompletionListener(this);
+        }
         mCurrentMediaPlayer.setDisplay(holder);
         mCurrentMediaPlayer.reset();
         try {
@@ -217,6 +222,8 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
             mCurrentMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            isLoading.setVisibility(View.GONE);
+            ToastUtil.shortShow(String.valueOf(e.getLocalizedMessage()));
         }
     }
 
@@ -291,7 +298,9 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
     private void stopMedia() {
         Log.e("stopPlay", "stopPlay");
         if (mCurrentMediaPlayer != null) {
-            mCurrentMediaPlayer.pause();
+            if (mCurrentMediaPlayer.isPlaying()) {
+                mCurrentMediaPlayer.pause();
+            }
             start.setVisibility(View.VISIBLE);
         }
     }
@@ -374,6 +383,12 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
                         ToastUtil.shortShow(baseBean.getResultMessage());
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    ((MediaPlayerActivity) Objects.requireNonNull(getActivity())).dismissLoading();
+                }
             });
         }
     }
@@ -401,6 +416,10 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
                     @Override
                     public void onNext(BaseBean basebean) {
                         super.onNext(basebean);
+                        if (basebean.getResultCode() != 1) {
+                            ToastUtil.shortShow(basebean.getResultMessage());
+                            return;
+                        }
                         GiftDialog.sendGiftMessageAnyWhere(getActivity(), userBean.getYunxinAccid(), bean);
                         giftDialog.sendComplete(view);
                         giftDialog.dismiss();
@@ -419,9 +438,13 @@ public class MediaPlayerFragment extends SimpleMediaFragment implements MediaPla
             @Override
             public void onNext(BaseBean baseBean) {
                 super.onNext(baseBean);
-                isFriend.setVisibility(View.GONE);
-                userBean.setFriend(true);
-                ((MediaPlayerActivity) Objects.requireNonNull(getActivity())).setUserBean(userBean);
+                if (baseBean.getResultCode() == 1) {
+                    isFriend.setVisibility(View.GONE);
+                    userBean.setFriend(true);
+                    ((MediaPlayerActivity) Objects.requireNonNull(getActivity())).setUserBean(userBean);
+                } else {
+                    ToastUtil.shortShow(baseBean.getResultMessage());
+                }
             }
         });
     }
