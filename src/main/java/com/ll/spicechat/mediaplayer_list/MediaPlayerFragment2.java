@@ -116,8 +116,8 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
         if (userBean.getChatState() == 1 && userBean.getVoiceChatState() == 1) {
             videoBtn.setCompoundDrawables(null, drawable1, null, null);
             videoBtn.setText(getString(R.string.text_chat));
-        } else if (userBean.getChatState() == 3 && userBean.getVoiceChatState() == 3) {
-            videoBtn.setCompoundDrawables(null, drawable, null, null);
+        } else if (userBean.getChatState() == 3 || userBean.getVoiceChatState() == 3) {
+            videoBtn.setCompoundDrawables(null, drawable1, null, null);
             videoBtn.setText(getString(R.string.text_chat));
         } else {
             videoBtn.setCompoundDrawables(null, drawable, null, null);
@@ -248,6 +248,7 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
 
     @Override
     public void onDestroyView() {
+        stopMedia();
         super.onDestroyView();
     }
 
@@ -338,6 +339,14 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
                                 ToastUtil.shortShow(bean.getResultMessage());
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (getActivity() != null) {
+                                ((MediaPlayerActivity) getActivity()).dismissLoading();
+                            }
+                        }
                     });
         }
     }
@@ -369,6 +378,10 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
                             @Override
                             public void onNext(BaseBean result) {
                                 super.onNext(result);
+                                if (result.getResultCode() != 1) {
+                                    ToastUtil.shortShow(result.getResultMessage());
+                                    return;
+                                }
                                 GiftDialog.sendGiftMessageAnyWhere(getActivity(), userBean.getYunxinAccid(), bean);
                                 giftDialog.sendComplete(view);
                                 giftDialog.dismiss();
@@ -394,6 +407,10 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
                     @Override
                     public void onNext(BaseBean bean) {
                         super.onNext(bean);
+                        if (bean.getResultCode() != 1) {
+                            ToastUtil.shortShow(bean.getResultMessage());
+                            return;
+                        }
                         isFriend.setVisibility(View.GONE);
                         userBean.setFriend(true);
                         ((MediaPlayerActivity) Objects.requireNonNull(getActivity())).setUserBean(userBean);
