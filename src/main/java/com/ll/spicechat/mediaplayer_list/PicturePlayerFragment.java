@@ -120,8 +120,8 @@ public class PicturePlayerFragment extends SimpleMediaFragment {
             //只能文字
             videoBtn.setCompoundDrawables(null, videoChat, null, null);
             videoBtn.setText(getString(R.string.text_chat));
-        } else if (userBean.getChatState() == 3 && userBean.getVoiceChatState() == 3) {
-            videoBtn.setCompoundDrawables(null, video_drawable, null, null);
+        } else if (userBean.getChatState() == 3 || userBean.getVoiceChatState() == 3) {
+            videoBtn.setCompoundDrawables(null, videoChat, null, null);
             videoBtn.setText(getString(R.string.text_chat));
         } else {
             videoBtn.setCompoundDrawables(null, video_drawable, null, null);
@@ -282,6 +282,12 @@ public class PicturePlayerFragment extends SimpleMediaFragment {
                                 ToastUtil.shortShow(bean.getResultMessage());
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            ((PicturePlayerActivity) Objects.requireNonNull(getActivity())).dismissLoading();
+                        }
                     });
         }
     }
@@ -307,10 +313,14 @@ public class PicturePlayerFragment extends SimpleMediaFragment {
                         .subscribeWith(new CommonSubscriber<BaseBean>() {
                             @Override
                             public void onNext(BaseBean bean) {
-                                //发送成功后本地消息发送成功，
-                                GiftDialog.sendGiftMessageAnyWhere(getActivity(), userBean.getYunxinAccid(), item);
-                                giftDialog.sendComplete(view);
-                                giftDialog.dismiss();
+                                if (bean.getResultCode() == 1) {
+                                    //发送成功后本地消息发送成功，
+                                    GiftDialog.sendGiftMessageAnyWhere(getActivity(), userBean.getYunxinAccid(), item);
+                                    giftDialog.sendComplete(view);
+                                    giftDialog.dismiss();
+                                } else {
+                                    ToastUtil.shortShow(bean.getResultMessage());
+                                }
                             }
                         });
             }
@@ -332,9 +342,13 @@ public class PicturePlayerFragment extends SimpleMediaFragment {
                 .subscribeWith(new CommonSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
-                        isFriend.setVisibility(View.GONE);
-                        userBean.setFriend(true);
-                        ((PicturePlayerActivity) Objects.requireNonNull(getActivity())).setUserBean(userBean);
+                        if (bean.getResultCode() == 1) {
+                            isFriend.setVisibility(View.GONE);
+                            userBean.setFriend(true);
+                            ((PicturePlayerActivity) Objects.requireNonNull(getActivity())).setUserBean(userBean);
+                        } else {
+                            ToastUtil.shortShow(bean.getResultMessage());
+                        }
                     }
                 });
     }
