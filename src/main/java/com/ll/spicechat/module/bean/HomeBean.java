@@ -4,6 +4,8 @@ import android.graphics.Rect;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -53,8 +55,13 @@ public class HomeBean implements Serializable, MultiItemEntity {
      * Starts as an all-zero Rect, so both visibility checks below return false until its edges are
      * set.
      */
-    private final Rect mCurrentViewRect = new Rect();
+    private transient Rect mCurrentViewRect = new Rect();
     private static final String TAG = HomeBean.class.getSimpleName();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mCurrentViewRect = new Rect();
+    }
     public boolean isPlay() {
         return isPlay;
     }
