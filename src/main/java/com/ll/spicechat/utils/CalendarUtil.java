@@ -320,8 +320,8 @@ public class CalendarUtil {
     /**
      * Returns the signed day difference of time1 minus time2, counted by calendar day rather than
      * by 24-hour spans, so 23:59 and 00:01 the next day differ by 1. When time1's year is later,
-     * the length of time2's year is added: day 2 minus day 365 of a 365-day year gives 2 - 365 +
-     * 365 = 2.
+     * the length of each year from time2's year up to time1's is added: day 2 minus day 365 of a
+     * 365-day year gives 2 - 365 + 365 = 2.
      */
     public static int getOffectDay(long time1,long time2) {
 
@@ -341,11 +341,19 @@ public class CalendarUtil {
         int dateCompare = year1 - year2;
         int offs = 0;
         if (dateCompare > 0) {
-            offs = day1 - day2 + cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            offs = day1 - day2;
+            for (int y = year2; y < year1; y++) {
+                cal2.set(Calendar.YEAR, y);
+                offs += cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
         } else if (dateCompare < 0) {
-            // Here time1 is in the earlier year, so the length of that year is subtracted and the
-            // result is negative.
-            offs = day1 - day2 - cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            // Here time1 is in the earlier year, so the length of each year from that year up to
+            // time2's is subtracted and the result is negative.
+            offs = day1 - day2;
+            for (int y = year1; y < year2; y++) {
+                cal1.set(Calendar.YEAR, y);
+                offs -= cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
         } else {
             offs = day1 - day2;
         }
