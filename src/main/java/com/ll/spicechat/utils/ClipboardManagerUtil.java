@@ -32,9 +32,9 @@ public class ClipboardManagerUtil {
                     clipboardManager.getPrimaryClipDescription();
                     if (clipData != null && clipData.getItemCount() > 0) {
                         CharSequence text = clipData.getItemAt(0).getText();
-                        String inviteCode = text.toString();
+                        String inviteCode = text == null ? "" : text.toString();
                         Log.d("TAG", "getFromClipboard");
-                        if (text.toString().startsWith("token=")) {
+                        if (inviteCode.startsWith("token=") && inviteCode.split("=").length > 1) {
                             LoadingDialog loadingDialog = new LoadingDialog(activity);
                             loadingDialog.show();
                             LoginUtil loginUtil = new LoginUtil(activity, loadingDialog);
