@@ -80,6 +80,10 @@ public class VideoView<P> extends FrameLayout {
         mListeners.add(listener);
     }
 
+    public void removeOnStateChangeListener(OnStateChangeListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void start() {
         if (mState == STATE_PAUSED) {
             setState(STATE_PLAYING);

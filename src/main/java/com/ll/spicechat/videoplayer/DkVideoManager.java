@@ -30,6 +30,8 @@ public class DkVideoManager {
 
     private DkVideoPlayListener dkVideoPlayListener;
 
+    private VideoView.SimpleOnStateChangeListener mListStateListener;
+
     public static DkVideoManager getInstance() {
         synchronized (DkVideoManager.class) {
             if (instance == null) {
@@ -94,7 +96,10 @@ public class DkVideoManager {
                 DefaultApplication.getInstance()).getProxyUrl(url);
         mVideoView.setUrl(proxyUrl);
         mVideoView.setLooping(true);
-        mVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+        if (mListStateListener != null) {
+            mVideoView.removeOnStateChangeListener(mListStateListener);
+        }
+        mListStateListener = new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 if (playState == VideoView.STATE_PREPARED) {
@@ -107,7 +112,8 @@ public class DkVideoManager {
                     mCurPos = -1;
                 }
             }
-        });
+        };
+        mVideoView.addOnStateChangeListener(mListStateListener);
         // A view can have only one parent, so it must leave its previous container before addView.
         removeViewFormParent(mVideoView);
         // Index 0 matches the getChildAt(0) check the list helper uses on detach.
