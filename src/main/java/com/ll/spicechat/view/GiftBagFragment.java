@@ -38,6 +38,7 @@ public class GiftBagFragment extends SimpleFragment {
 
     private GiftBean currentGift;
     private GiftFragment.OnGiftItemClickListener onItemClickListener;
+    private CommonSubscriber<BaseBean<List<GiftBean>>> bagSubscriber;
 
     public static GiftBagFragment getInstance(GiftFragment.OnGiftItemClickListener onItemClickListener){
         GiftBagFragment giftBagFragment = new GiftBagFragment();
@@ -99,7 +100,7 @@ public class GiftBagFragment extends SimpleFragment {
                     }
                 });
 
-        helper.getPackageGiftByUserId(Tools.getUserHeadHttp(mContext))
+        bagSubscriber = helper.getPackageGiftByUserId(Tools.getUserHeadHttp(mContext))
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean<List<GiftBean>>>() {
                     @Override
@@ -142,6 +143,15 @@ public class GiftBagFragment extends SimpleFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_fragment_gift;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bagSubscriber != null) {
+            bagSubscriber.dispose();
+            bagSubscriber = null;
+        }
+        super.onDestroyView();
     }
 
 }
