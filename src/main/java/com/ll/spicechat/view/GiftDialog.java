@@ -226,7 +226,7 @@ public class GiftDialog extends ViewPagerBottomSheetDialogFragment implements Vi
                     public void onNext(BaseBean<List<GiftListBean>> o) {
                         super.onNext(o);
                         giftList = o.getDataCollection();
-                        addView(giftList);
+                        addView(giftList != null ? giftList : new ArrayList<GiftListBean>());
                     }
                 }));
     }
