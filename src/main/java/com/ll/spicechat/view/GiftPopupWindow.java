@@ -12,6 +12,7 @@ public class GiftPopupWindow extends PopupWindow {
     public GiftPopupWindow(Context context) {
         super(context);
         this.context = context;
+        initView();
     }
 
     private void initView() {
