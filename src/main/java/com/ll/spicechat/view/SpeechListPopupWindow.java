@@ -92,6 +92,10 @@ public class SpeechListPopupWindow extends PopupWindow {
 
 
     public void show() {
+        // Requests cancelled by an earlier dismiss are started again.
+        if (mCompositeDisposable != null && mCompositeDisposable.size() == 0) {
+            get();
+        }
         // 设置好参数之后再show
         setBackgroundDrawable(new ColorDrawable());
         // mContext must be a SimpleActivity; any other context fails this cast.
@@ -171,10 +175,14 @@ public class SpeechListPopupWindow extends PopupWindow {
 
 
     @Override
-    public void setOnDismissListener(OnDismissListener onDismissListener) {
-        // Setting a dismiss listener also cancels any request still running, including the
-        // category fetch started in the constructor.
+    public void dismiss() {
+        // Closing the window cancels any request still running.
         unSubscribe();
+        super.dismiss();
+    }
+
+    @Override
+    public void setOnDismissListener(OnDismissListener onDismissListener) {
         Log.e("setOnDismissListener", "setOnDismissListener");
         super.setOnDismissListener(onDismissListener);
     }
