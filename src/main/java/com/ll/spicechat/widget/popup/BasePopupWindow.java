@@ -69,7 +69,7 @@ public abstract class BasePopupWindow<D, T extends ViewDataBinding> extends Popu
     }
 
     protected CompositeDisposable getComDisposable(){
-        if(compositeDisposable == null){
+        if(compositeDisposable == null || compositeDisposable.isDisposed()){
             compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
