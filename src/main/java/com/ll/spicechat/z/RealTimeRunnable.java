@@ -35,7 +35,7 @@ public class RealTimeRunnable implements Runnable {
 
     public Handler sendHandler;
 
-    private boolean isClosed;
+    private volatile boolean isClosed;
 
     /**
      * Starts its own thread running run(). The Handler constructor starts none and sets only
@@ -82,12 +82,17 @@ public class RealTimeRunnable implements Runnable {
             System.arraycopy(message, 0, senData, 8, message.length);
             outputStream.write(senData);
 
-            // Blocks on this thread until the server ends the stream or a read fails. The loop
+            // Blocks on a reader thread until the server ends the stream or a read fails. The loop
             // then waits until closeSocketHandler sets isClosed.
-            readLine();
-            while (!isClosed) {
-                Log.e("real-time-socket", "isConnected");
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    readLine();
+                    while (!isClosed) {
+                        Log.e("real-time-socket", "isConnected");
+                    }
+                }
+            }).start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -99,6 +104,9 @@ public class RealTimeRunnable implements Runnable {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (socket == null || outputStream == null) {
+                    return;
+                }
                 // Each what code equals the frame type that its method writes.
                 switch (msg.what) {
                     case 2:
@@ -130,7 +138,7 @@ public class RealTimeRunnable implements Runnable {
                 // Every received line is broadcast with the line in the "data" extra.
                 Intent intent = new Intent("SPSeex_action_transcriptEvent");
                 intent.putExtra("data", line);
-                mContext.sendBroadcast(intent);
+                mContext.sendBroadcast(intent.setPackage(mContext.getPackageName()));
                 Log.i("readLine", line);
             }
         } catch (IOException e) {
