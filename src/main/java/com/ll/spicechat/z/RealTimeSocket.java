@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
@@ -20,7 +21,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
-import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 实时长连接服务
@@ -33,6 +34,7 @@ public class RealTimeSocket extends Service {
     private InputStreamReader inputStreamReader;
     private BufferedReader bufferedReader;
     private Handler taskHandler;
+    private CountDownLatch linkLatch;
     private MyClass binder = new MyClass();
 
     public static RealTimeSocket getSocket() {
@@ -49,15 +51,43 @@ public class RealTimeSocket extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (taskHandler != null) {
+            taskHandler.getLooper().quitSafely();
+        }
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (mSocket == this) {
+            mSocket = null;
+        }
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
-        realTimeLink();
+        if (taskHandler == null) {
+            realTimeLink();
+        }
         return binder;
+    }
+
+    private Looper newWorkerLooper() {
+        HandlerThread handlerThread = new HandlerThread("RealTimeSocket");
+        handlerThread.start();
+        return handlerThread.getLooper();
     }
 
     /**
      * 建立长连接
      */
     public void realTimeLink() {
+        final CountDownLatch latch = new CountDownLatch(1);
+        linkLatch = latch;
 
         new Thread(new Runnable() {
             @Override
@@ -79,14 +109,16 @@ public class RealTimeSocket extends Service {
                     System.arraycopy(newType, 0, bytes, 4, 4);
                     System.arraycopy(data, 0, bytes, 8, data.length);
                     outputStream.write(bytes);
+                    latch.countDown();
                     readLine();
                 } catch (IOException e) {
+                    latch.countDown();
                     e.printStackTrace();
                 }
             }
         }).start();
 
-        taskHandler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
+        taskHandler = new Handler(taskHandler != null ? taskHandler.getLooper() : newWorkerLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -118,6 +150,7 @@ public class RealTimeSocket extends Service {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 Intent intent = new Intent("SPSeex_action_transcriptEvent");
+                intent.setPackage(getPackageName());
 
                 intent.putExtra("data", line);
                 sendBroadcast(intent);
@@ -160,12 +193,13 @@ public class RealTimeSocket extends Service {
         System.arraycopy(newType, 0, bytes, 4, 4);
         System.arraycopy(data, 0, bytes, 8, data.length);
         try {
+            linkLatch.await();
             if (outputStream == null) {
                 realTimeLink();
             } else {
                 outputStream.write(bytes);
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
     }
@@ -191,16 +225,11 @@ public class RealTimeSocket extends Service {
         System.arraycopy(newLen, 0, bytes, 0, 4);
         System.arraycopy(newType, 0, bytes, 4, 4);
         System.arraycopy(data, 0, bytes, 8, data.length);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    socket.getOutputStream().write(bytes);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }).start();
+        try {
+            socket.getOutputStream().write(bytes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void sendByteHandler(byte[] b) {
@@ -237,7 +266,9 @@ public class RealTimeSocket extends Service {
         System.arraycopy(newType, 0, bytes, 4, 4);
         System.arraycopy(data, 0, bytes, 8, data.length);
         try {
-            outputStream.write(bytes);
+            if (outputStream != null) {
+                outputStream.write(bytes);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -265,6 +296,10 @@ public class RealTimeSocket extends Service {
         System.arraycopy(data, 0, bytes, 8, data.length);
         try {
             outputStream.write(bytes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
             outputStream.close();
             bufferedReader.close();
             inputStreamReader.close();
