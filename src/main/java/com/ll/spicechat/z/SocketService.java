@@ -104,7 +104,7 @@ public class SocketService extends Service {
                     send(login);
                 } catch (IOException e) {
                     Log.e("SocketService", "connect", e);
-                    if (retry < 3) main.postDelayed(() -> initSocket(relogin, retry + 1), 3000);
+                    if (retry < 3) main.postDelayed(() -> { if (instance == this) initSocket(relogin, retry + 1); }, 3000);
                 }
             }
         }).start();
