@@ -38,6 +38,7 @@ import com.ll.spicechat.videoplayer.StandardVideoController;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -163,6 +164,7 @@ public class VideoTestAct extends SimpleActivity {
 
     @Override
     protected void initEventAndData() {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         SharedPreferencesUtil.getInstance(this).setShowPopup(2);
         isShowPopup=getIntent().getBooleanExtra(Constants.EXTRA_KEY_SOURCE_OTHER,false);
 
