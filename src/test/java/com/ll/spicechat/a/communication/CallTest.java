@@ -4,6 +4,7 @@ import static com.ll.spicechat.im.ChatTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -157,6 +158,18 @@ public class CallTest extends CallFixture {
         assertEquals("3", end.get("status").getAsString());
         assertEquals(order, end.get("order_id").getAsString());
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void incomingVoiceCallIsAnsweredBeforeTheMicrophoneIsAllowed() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        String order = b.invite("vioce");
+        VoiceCallActivity call = (VoiceCallActivity) open(awaitStarted(VoiceCallActivity.class, () -> Shadows.shadowOf(main).getNextStartedActivity()));
+
+        call.popupWindow.getContentView().findViewById(R.id.answer_btn).performClick();
+        JsonObject answered = b.next("lifecycle");
+        assertEquals("1", answered.get("status").getAsString());
+        assertEquals(order, answered.get("orderid").getAsString());
     }
 
     @Test
