@@ -135,11 +135,13 @@ public class StarChildVideoFragment extends SimpleFragment {
                         } else {
                             recyclerView.setRefreshing(false);
                             ToastUtil.shortShow(response.getResultMessage());
-                            // setData(null) swaps in a fresh adapter that shows the no-network
-                            // view.
-                            setData(null);
+                            // setData(null) empties the list and shows the no-network view. A
+                            // failed later page keeps the loaded items and can be retried.
                             if(page==1){
-                                recyclerView.setNewData(null);
+                                setData(null);
+                            } else {
+                                page--;
+                                recyclerView.getAdapter().loadMoreFail();
                             }
                         }
                     }
@@ -147,9 +149,12 @@ public class StarChildVideoFragment extends SimpleFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        setData(null);
-                        // setData(null) ends by turning refreshing on, so it must run before
-                        // refreshing is turned off here.
+                        if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                        } else {
+                            setData(null);
+                        }
                         recyclerView.setRefreshing(false);
                     }
                 }));
@@ -229,29 +234,10 @@ public class StarChildVideoFragment extends SimpleFragment {
                 recyclerView.setOnLoadMoreListener(StarChildVideoFragment.this::onLoadMoreData);
             }
         } else {
-            // Failure path: replaces the adapter with an empty one that shows the no-network view.
-            // Its click handlers do nothing, and only pull-to-refresh can retry.
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-            StarVideoAdapter fateAdapter = new StarVideoAdapter(getActivity(), null);
-            recyclerView.init(layoutManager, fateAdapter)
-                    .addOnItemChildClickListener(new OnItemChildClickListener() {
-                        @Override
-                        public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-
-                        }
-                    })
-                    .addOnItemClickListener(new OnItemClickListener() {
-                        @Override
-                        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-
-                        }
-                    })
-                    .setOnRefreshListener(StarChildVideoFragment.this::onLoadFirstData).setEmptyView(getNotInternet());
-
-            recyclerView.changeItemDecoration(new DividerGridItemDecoration(2, 28, false));
-            // Leaves the refresh indicator on, so callers that want it off must turn it off
-            // afterwards.
-            recyclerView.setRefreshing(true);
+            // Failure path: empties the list and shows the no-network view. Its adapter and click
+            // handlers stay, and pull-to-refresh retries.
+            recyclerView.setNewData(null);
+            recyclerView.setEmptyView(getNotInternet());
         }
     }
 
