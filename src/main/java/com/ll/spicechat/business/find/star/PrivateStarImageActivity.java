@@ -115,6 +115,10 @@ public class PrivateStarImageActivity extends SimpleActivity {
                         recyclerView.setRefreshing(false);
                         if (bean.getResultCode() != 1) {
                             ToastUtil.shortShow(bean.getResultMessage());
+                            if (page > 1) {
+                                page--;
+                                recyclerView.getAdapter().loadMoreFail();
+                            }
                             return;
                         }
                         List<StarBean> items = new ArrayList<>();
@@ -142,6 +146,10 @@ public class PrivateStarImageActivity extends SimpleActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         recyclerView.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                        }
                     }
                 }));
     }
