@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import com.ll.spicechat.business.main.MainScreenTest;
 import com.ll.spicechat.business.profire.ComplaintActivity;
 import com.ll.spicechat.module.bean.HomeBean;
 import com.ll.spicechat.module.bean.DynamicBean;
+import com.ll.spicechat.module.bean.TopicDetailsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -262,6 +264,46 @@ public class FindJobsTest {
         }
         assertEquals(Set.of("first picture", "second picture"), served);
         assertEquals("Travel Sea and sun", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
+    }
+
+    /** Picks the topic in the given row of the picker the publish screen opens. */
+    static void pickTopic(Activity push, int row) throws Exception {
+        push.findViewById(R.id.push_topic_type).performClick();
+        Intent ask = Shadows.shadowOf(push).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(PushDynamicTopicActivity.class, ask).setup().get();
+        MainScreenTest.settle();
+        layout(picker.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_item_dynamic).performClick();
+        picker.findViewById(R.id.menu).performClick();
+        Shadows.shadowOf(push).receiveResult(ask, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void anotherTopicAfterTheTagWasDeleted() throws Exception {
+        PushDynamicActivity push = publishScreen(findTab());
+        pickTopic(push, 1);
+        EditText text = push.findViewById(R.id.content);
+        assertEquals("#Travel ", text.getText().toString());
+        // backspace into the tag empties the box
+        for (int i = 0; i < 3; i++) text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("", text.getText().toString());
+        pickTopic(push, 2);
+        assertEquals("#Food ", text.getText().toString());
+    }
+
+    @Test
+    public void publishFromATopicPageUnderAnotherTopic() throws Exception {
+        findTab(); // signed in
+        TopicDetailsBean food = new TopicDetailsBean();
+        food.setId(3);
+        TopicTypeActivity page = Robolectric.buildActivity(TopicTypeActivity.class, new Intent().putExtra("TopicAllBean", food)).setup().get();
+        MainScreenTest.settle();
+        page.findViewById(R.id.img_topic_type_add).performClick();
+        PushDynamicActivity push = Robolectric.buildActivity(PushDynamicActivity.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        EditText text = push.findViewById(R.id.content);
+        assertEquals("#Food ", text.getText().toString());
+        // the topic page's tag gives way to the one picked
+        pickTopic(push, 1);
+        assertEquals("#Travel ", text.getText().toString());
     }
 
     static File file(String content) throws Exception {
