@@ -2,6 +2,7 @@ package com.ll.spicechat.business.liveroom.view.fragment;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -45,6 +46,10 @@ public class LiveRoomForbiddenSpeechFragment extends SimpleVFragment<LiveRecomme
     public static LiveRoomForbiddenSpeechFragment LiveRoomForbiddenSpeechFragment(String roomId, Context context,
                                                                                   String hostUserId) {
         LiveRoomForbiddenSpeechFragment fragment = new LiveRoomForbiddenSpeechFragment();
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        args.putString("hostUserId", hostUserId);
+        fragment.setArguments(args);
         fragment.roomId = roomId;
         fragment.context = context;
         fragment.hostUserId = hostUserId;
@@ -61,6 +66,13 @@ public class LiveRoomForbiddenSpeechFragment extends SimpleVFragment<LiveRecomme
         // The ViewModel is scoped to this fragment, so the observers below see only replies to
         // requests made here.
         viewModel = new ViewModelProvider(this).get(LiveRoomViewModel.class);
+        if (getArguments() != null) {
+            roomId = getArguments().getString("roomId");
+            hostUserId = getArguments().getString("hostUserId");
+        }
+        if (context == null) {
+            context = mContext;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         binding.recyclerView.init(linearLayoutManager, new BaseQuickAdapter<LiveRoomBean,
                 BaseViewHolder>(R.layout.item_live_anchor_manage, null) {
