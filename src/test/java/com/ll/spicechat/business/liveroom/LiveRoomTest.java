@@ -329,6 +329,30 @@ public class LiveRoomTest {
         }
     }
 
+    /** D8: four viewers gave; the podium holds three, so the list below starts at rank 4. */
+    @Test
+    public void rankingListStartsAtTheFourthPlace() throws Exception {
+        Peer host = new Peer(true);
+        String room = "Ranked room " + host.id;
+        String roomId = host.openRoom(room);
+        State st = Servers.start().state;
+        for (int i = 0; i < 4; i++) {
+            Peer fan = new Peer(false);
+            fan.call("match/live_room/enterLiveRoom.do", "roomId", roomId);
+            synchronized (st) {
+                st.users.get(fan.id).money = 10;
+            }
+            fan.call("order/enjoy/im/create", "roomId", roomId, "to_id", String.valueOf(host.id), "enjoy_no", "7");
+        }
+        start();
+        LiveViewingActivity live = enter(room);
+        await(() -> text(live, R.id.anchor_nick_name).equals(host.name));
+        live.findViewById(R.id.live_room_revenue).performClick();
+        View rank = await(R.id.contribution_num);
+        await(() -> !text(rank).isEmpty());
+        assertEquals("4", text(rank));
+    }
+
     @Test
     public void mutedViewerCannotSendAndKickedViewerCannotReenter() throws Exception {
         Peer host = new Peer(true);
