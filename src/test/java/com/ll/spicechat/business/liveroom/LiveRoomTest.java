@@ -329,6 +329,24 @@ public class LiveRoomTest {
         }
     }
 
+    /** D2: on a slow server the viewer taps the host card, the message field and the revenue before the room's guests came. */
+    @Test
+    public void tapsBeforeTheRoomLoadsAreSafe() throws Exception {
+        Peer host = new Peer(true);
+        String room = "Slow room " + host.id;
+        host.openRoom(room);
+        start();
+        Intent i = tapRoom(room);
+        LiveViewingActivity live;
+        synchronized (Servers.start().state) { // the server answers nothing meanwhile
+            live = Robolectric.buildActivity(LiveViewingActivity.class, i).setup().get();
+            live.findViewById(R.id.anchor_portrait).performClick();
+            live.findViewById(R.id.user_message).performClick();
+            live.findViewById(R.id.live_room_revenue).performClick();
+        }
+        await(() -> text(live, R.id.anchor_nick_name).equals(host.name));
+    }
+
     /** D8: four viewers gave; the podium holds three, so the list below starts at rank 4. */
     @Test
     public void rankingListStartsAtTheFourthPlace() throws Exception {
