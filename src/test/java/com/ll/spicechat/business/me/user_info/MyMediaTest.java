@@ -1,15 +1,18 @@
 package com.ll.spicechat.business.me.user_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.faceunity.nama.Constants;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -188,5 +191,32 @@ public class MyMediaTest {
         assertEquals(VideoViewActivity.class, preview.getClass());
         assertEquals(free.get("path").getAsString(),
                 Shadows.shadowOf((android.widget.VideoView) preview.findViewById(R.id.video_view)).getVideoPath());
+    }
+
+    /** Back from the video screen without a result (a back gesture sets none): the editor stays. */
+    @Test
+    public void leavingVideosWithoutAResultKeepsTheEditor() throws Exception {
+        Activity edit = editor(verifiedAnchor());
+        edit.findViewById(R.id.me_info_video_item_1).performClick();
+        MediaSteps.next(edit).finish();
+        Shadows.shadowOf(edit).receiveResult(new Intent(edit, EditVideoActivity.class), Activity.RESULT_CANCELED, null);
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Back held on the video screen, so key-downs repeat before it closes: each video comes back once. */
+    @Test
+    public void heldBackReturnsEachVideoOnce() throws Exception {
+        MainActivity main = verifiedAnchor();
+        State.User me = Servers.start().state.bySession(session());
+        MediaSteps.add(me, "match/video/isLogin/uploadVideo.do", "type", "2");
+        MediaSteps.add(me, "match/video/isLogin/uploadVideo.do", "type", "3");
+        Activity edit = editor(main);
+        edit.findViewById(R.id.me_info_video_item_1).performClick();
+        Activity videos = MediaSteps.next(edit);
+        assertEquals(1, rows(videos).size());
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        videos.onKeyDown(KeyEvent.KEYCODE_BACK, down);
+        videos.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent.changeTimeRepeat(down, down.getEventTime() + 500, 1));
+        assertEquals(2, Shadows.shadowOf(videos).getResultIntent().getParcelableArrayListExtra(Constants.EXTRA_KEY_SOURCE).size());
     }
 }
