@@ -134,6 +134,15 @@ public class ChatTest {
         assertEquals("are you there?", text(awaitRow(again.recyclerView, 0), R.id.content));
     }
 
+    @Test
+    public void replyInChatReopenedFromBackgroundIsNotUnread() throws Exception {
+        ActivityController<IMChatActivity> chat = openChat();
+        chat.pause().stop().restart().start().resume(); // home, then back to the chat
+        bReplies("back again");
+        await(() -> chat.get().imMessageList.size() == 1);
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+    }
+
     private ActivityController<IMChatActivity> openChat() throws InterruptedException {
         Intent i = new Intent(main, IMChatActivity.class).putExtra("ContactId", b).putExtra("name", "B");
         ActivityController<IMChatActivity> c = Robolectric.buildActivity(IMChatActivity.class, i).setup();
