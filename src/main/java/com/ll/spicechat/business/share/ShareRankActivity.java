@@ -86,6 +86,16 @@ public class ShareRankActivity extends SimpleActivity {
                         super.onNext(value);
                         ShareRankActivity.this.setData(value);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        recyclerView.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            recyclerView.getAdapter().loadMoreFail();
+                        }
+                    }
                 }));
     }
 
