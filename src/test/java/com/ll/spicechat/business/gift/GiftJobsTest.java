@@ -108,6 +108,30 @@ public class GiftJobsTest {
         assertEquals("x1", ((TextView) first.findViewById(R.id.item)).getText().toString());
     }
 
+    /** B8: with more than six kinds of gifts received, the profile's total counts every one of them. */
+    @Test
+    public void profileCountsEveryKindOfGiftReceived() throws Exception {
+        MainActivity main = signInWithPeer("Much loved");
+        State st = Servers.start().state;
+        synchronized (st) {
+            for (int id = 1; id <= 7; id++) {
+                State.Enjoy e = new State.Enjoy(String.valueOf(id), System.getProperty("spicechat.server") + "files/welcome.png", 10);
+                e.num = 1;
+                her.enjoyList.add(e);
+            }
+        }
+        Intent i = new Intent(main, ProfireNewActivity.class).putExtra("user_id", her.userId).putExtra("user_sex", 2);
+        ProfireNewActivity hers = Robolectric.buildActivity(ProfireNewActivity.class, i).setup().get();
+        View[] got = new View[1];
+        await(() -> {
+            for (Fragment f : hers.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ProfireInfoFragment && f.getView() != null) got[0] = f.getView();
+            }
+            return got[0] != null && ((ViewGroup) got[0].findViewById(R.id.gift_item_layout)).getChildCount() == 5;
+        });
+        assertEquals(hers.getString(R.string.profire_gift_number, 7), ((TextView) got[0].findViewById(R.id.gift_number)).getText().toString());
+    }
+
     /** E12: the Me tab's bag lists the gifts held, with how many. */
     @Test
     public void bagListsTheGiftsHeld() throws Exception {
