@@ -59,7 +59,6 @@ import static com.faceunity.nama.Constants.EXTRA_ACTION;
 import static com.faceunity.nama.Constants.EXTRA_KEY;
 import static com.ll.spicechat.utils.Tools.getUserHeadHttp;
 import static com.ll.spicechat.utils.Tools.isNullOrEmpty;
-import static java.util.Objects.requireNonNull;
 
 public class EmailLoginActivity extends BaseActivity<EmailPresenter> implements EmailContract.View , OnLoginSuccessListener {
 
@@ -333,10 +332,11 @@ public class EmailLoginActivity extends BaseActivity<EmailPresenter> implements 
     @Override
     public void onSuccessResult(GoogleSignInAccount account) {
         Log.e("google_login_c_id", account.getId());
-        Log.e("google_login_c_name", account.getDisplayName());
+        String displayName = account.getDisplayName() != null ? account.getDisplayName() : "";
+        Log.e("google_login_c_name", displayName);
         Log.e("google_login_c_name", account.getPhotoUrl().getPath().toString());
 
-        mPresenter.loginGoogle(account.getId(),requireNonNull(account.getDisplayName()).replace(" ","").trim());
+        mPresenter.loginGoogle(account.getId(),displayName.replace(" ","").trim());
 
     }
 
