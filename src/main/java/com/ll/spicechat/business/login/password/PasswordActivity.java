@@ -54,7 +54,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
         OnLoginSuccessListener, PasswordContract.View {
@@ -319,13 +318,14 @@ public class PasswordActivity extends BaseActivity<PasswordPresenter> implements
     @Override
     public void onSuccessResult(GoogleSignInAccount account) {
         Log.e("google_login_c_id", account.getId());
-        Log.e("google_login_c_name", account.getDisplayName());
+        String displayName = account.getDisplayName() != null ? account.getDisplayName() : "";
+        Log.e("google_login_c_name", displayName);
         // accounts without a profile photo have no photo URL
         Uri photoUrl = account.getPhotoUrl();
         if (photoUrl != null) {
             Log.e("google_login_c_name", photoUrl.getPath().toString());
         }
-        mPresenter.loginGoogle(account.getId(), Objects.requireNonNull(account.getDisplayName()).replace(" ", "").trim());
+        mPresenter.loginGoogle(account.getId(), displayName.replace(" ", "").trim());
     }
 
 }
