@@ -95,10 +95,12 @@ public class InputUserInfoPresenter extends RxPresenter<InputUserInfoContract.Vi
                     @Override
                     public void onNext(BaseBean<UploadImgUrlBean> bean) {
                         super.onNext(bean);
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuUrl(bean.getDataCollection().getResourceUrl());
-                        SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuToken(bean.getDataCollection().getToken());
-                        uploadBean = bean.getDataCollection();
-                        mView.setUploadImgUrl(bean.getDataCollection());
+                        if (bean.getResultCode() == 1) {
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuUrl(bean.getDataCollection().getResourceUrl());
+                            SharedPreferencesUtil.getInstance(mView.getAppContext()).setQiniuToken(bean.getDataCollection().getToken());
+                            uploadBean = bean.getDataCollection();
+                            mView.setUploadImgUrl(bean.getDataCollection());
+                        }
                     }
                 }));
     }
