@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -152,6 +153,20 @@ public class AccountJobsTest {
         assertEquals(u.session, session());
     }
 
+    /** A8: a Google account without a display name signs in too. */
+    @Test
+    public void googleSignInWithoutDisplayName() throws Exception {
+        Activity login = Launcher.start();
+        click(login, R.id.tv_google_login);
+        Intent ask = GuestLoginTest.awaitNext(login);
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-9\","
+                + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o9\",\"grantedScopes\":[]}");
+        Shadows.shadowOf(login).receiveResult(ask, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account));
+        assertEquals(InputUserInfoActivity.class.getName(), name(GuestLoginTest.awaitNext(login)));
+        assertEquals(state().find(x -> "g-9".equals(x.google)).session, session());
+    }
+
     /** A8: Facebook sign-in answers cancelled, leaving the login screen; an account handed in as its result signs in. */
     @Test
     public void facebookSignIn() throws Exception {
@@ -203,6 +218,25 @@ public class AccountJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("spicechat://login?token=" + token))).setup().get();
         assertEquals(MainActivity.class.getName(), name(GuestLoginTest.awaitNext(a)));
         assertEquals(token, session());
+    }
+
+    /** A10: coming back to the deep-link screen does not sign in with its token again. */
+    @Test
+    public void tokenLoginRunsOnceAcrossResumes() throws Exception {
+        State.User u = phoneUser("13800000011", "x");
+        String token;
+        synchronized (state()) {
+            token = state().login(u);
+        }
+        ActivityController<LoginActivity2> c = Robolectric.buildActivity(LoginActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("spicechat://login?token=" + token))).setup();
+        assertEquals(MainActivity.class.getName(), name(GuestLoginTest.awaitNext(c.get())));
+        c.pause().resume();
+        for (int i = 0; i < 80; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertNull(Shadows.shadowOf(c.get()).getNextStartedActivity());
     }
 
     /** A11: an agreement link on the login screen opens the web page. */
