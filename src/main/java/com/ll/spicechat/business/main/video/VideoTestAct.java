@@ -68,8 +68,8 @@ public class VideoTestAct extends SimpleActivity {
      */
     private boolean justShowOnlyOne=true;
     private int captchaNum=21;
-    private int nbfs=0;
-    private int nbfsCount=0;
+    private int callSeconds=0;
+    private int tipIndex=0;
     private final int TIME_LESS=1;
     /**
      * Only minutes and seconds are shown, so the display wraps after an hour.
@@ -137,15 +137,15 @@ public class VideoTestAct extends SimpleActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(nbfs%5==0){
-                tips.setText(tipsList.get(nbfsCount));
-                tips.setBackground(getDrawable(bgm[nbfsCount]));
-                if(nbfsCount<tipsList.size()-1) nbfsCount=nbfsCount+1;
+            if(callSeconds%5==0){
+                tips.setText(tipsList.get(tipIndex));
+                tips.setBackground(getDrawable(bgm[tipIndex]));
+                if(tipIndex<tipsList.size()-1) tipIndex=tipIndex+1;
             }
-            nbfs=nbfs+1;
+            callSeconds=callSeconds+1;
             // Each tick schedules the next one. Only onDestroy stops the chain.
             handler1.postDelayed(()->Message.obtain(handler1, TIME_LESS).sendToTarget(),1000);
-            callTime.setText(format.format(1000*nbfs));
+            callTime.setText(format.format(1000*callSeconds));
         }
     };
 
