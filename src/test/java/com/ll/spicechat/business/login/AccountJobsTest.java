@@ -140,13 +140,8 @@ public class AccountJobsTest {
     /** A8: Google sign-in; the host hands the signed-in account back as the SDK's result. */
     @Test
     public void googleSignIn() throws Exception {
-        Activity login = Launcher.start();
-        click(login, R.id.tv_google_login);
-        Intent ask = GuestLoginTest.awaitNext(login);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-8\",\"displayName\":\"Ann Lee\","
+        Activity login = signInWithGoogle("{\"id\":\"g-8\",\"displayName\":\"Ann Lee\","
                 + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o8\",\"grantedScopes\":[]}");
-        Shadows.shadowOf(login).receiveResult(ask, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account));
         assertEquals(InputUserInfoActivity.class.getName(), name(GuestLoginTest.awaitNext(login)));
         State.User u = state().find(x -> "g-8".equals(x.google));
         assertEquals("AnnLee", u.nickName);
@@ -156,15 +151,20 @@ public class AccountJobsTest {
     /** A8: a Google account without a display name signs in too. */
     @Test
     public void googleSignInWithoutDisplayName() throws Exception {
+        Activity login = signInWithGoogle("{\"id\":\"g-9\","
+                + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o9\",\"grantedScopes\":[]}");
+        assertEquals(InputUserInfoActivity.class.getName(), name(GuestLoginTest.awaitNext(login)));
+        assertEquals(state().find(x -> "g-9".equals(x.google)).session, session());
+    }
+
+    /** Taps Google on the login screen; the host hands back the account (the SDK's JSON) as the sign-in result. */
+    private static Activity signInWithGoogle(String account) throws Exception {
         Activity login = Launcher.start();
         click(login, R.id.tv_google_login);
         Intent ask = GuestLoginTest.awaitNext(login);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-9\","
-                + "\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o9\",\"grantedScopes\":[]}");
         Shadows.shadowOf(login).receiveResult(ask, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account));
-        assertEquals(InputUserInfoActivity.class.getName(), name(GuestLoginTest.awaitNext(login)));
-        assertEquals(state().find(x -> "g-9".equals(x.google)).session, session());
+                new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(account)));
+        return login;
     }
 
     /** A8: Facebook sign-in answers cancelled, leaving the login screen; an account handed in as its result signs in. */
