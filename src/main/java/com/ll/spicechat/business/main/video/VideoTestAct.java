@@ -78,8 +78,8 @@ public class VideoTestAct extends SimpleActivity {
     private PopupWindow popupWindow;
     private List<String> tipsList;
     /**
-     * Indexed with the same counter as tipsList, so there must be at least as many backgrounds as
-     * tips.
+     * Indexed with the same counter as tipsList, wrapping round when there are more tips than
+     * backgrounds.
      */
     private int[] bgm={R.drawable.shape_video_test_tips_bg_1,R.drawable.shape_video_test_tips_bg_2,R.drawable.shape_video_test_tips_bg_3,R.drawable.shape_video_test_tips_bg_4};
 
@@ -139,7 +139,7 @@ public class VideoTestAct extends SimpleActivity {
             super.handleMessage(msg);
             if(callSeconds%5==0){
                 tips.setText(tipsList.get(tipIndex));
-                tips.setBackground(getDrawable(bgm[tipIndex]));
+                tips.setBackground(getDrawable(bgm[tipIndex % bgm.length]));
                 if(tipIndex<tipsList.size()-1) tipIndex=tipIndex+1;
             }
             callSeconds=callSeconds+1;
@@ -286,7 +286,7 @@ public class VideoTestAct extends SimpleActivity {
      * the type 5 popup, and closing that popup finishes the activity. Errors are only logged.
      */
     public void getImageConfig(){
-        helper.getImageConfigByType(Tools.getUserHeadHttp(mContext),4).delay(5,TimeUnit.SECONDS).
+        addSubscribe(helper.getImageConfigByType(Tools.getUserHeadHttp(mContext),4).delay(5,TimeUnit.SECONDS).
                 compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<BaseBean<ImageConfigBean>>() {
             @Override
             public void onNext(BaseBean<ImageConfigBean> bean) {
@@ -308,7 +308,7 @@ public class VideoTestAct extends SimpleActivity {
                 Log.e("getImageConfig",e.toString());
                 e.printStackTrace();
             }
-        });
+        }));
     }
 
     /**
@@ -316,7 +316,7 @@ public class VideoTestAct extends SimpleActivity {
      * change.
      */
     private void getLeadingWords(){
-        helper.getLeadingWords(Tools.getUserHeadHttp(this)).
+        addSubscribe(helper.getLeadingWords(Tools.getUserHeadHttp(this)).
                 compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<BaseBean<List<String>>>() {
             @Override
             public void onNext(BaseBean<List<String>> bean) {
@@ -326,6 +326,6 @@ public class VideoTestAct extends SimpleActivity {
                     Message.obtain(handler1, TIME_LESS).sendToTarget();
                 }
             }
-        });
+        }));
     }
 }
