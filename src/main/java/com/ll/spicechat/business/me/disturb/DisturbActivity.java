@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.faceunity.nama.entity.UserBean;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ll.spicechat.DefaultApplication;
@@ -78,8 +79,42 @@ public class DisturbActivity extends SimpleActivity {
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
                         ToastUtil.shortShow(baseBean.getResultMessage());
+                        if (baseBean.getResultCode() == 1) {
+                            // The stored profile keeps the new state for the next visit.
+                            UserBean user = instance.getUserBean();
+                            if (category == 2) {
+                                user.setStatus(status);
+                            } else {
+                                user.setVoiceChatStatus(status);
+                            }
+                            instance.setUserBean(user);
+                        } else {
+                            showSwitch(category, status != 2);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        showSwitch(category, status != 2);
                     }
                 }));
+    }
+
+    /**
+     * Puts a switch back when the server refused or missed the change. category 2: video, 1: voice.
+     */
+    private void showSwitch(int category, boolean open) {
+        if (category == 2) {
+            isOpenVideo = open;
+            video.setImageDrawable(isOpenVideo ? getResources().getDrawable(R.drawable.off) :
+                    getResources().getDrawable(R.drawable.open));
+        } else {
+            isOpenVoice = open;
+            voice.setImageDrawable(isOpenVoice ? getResources().getDrawable(R.drawable.off) :
+                    getResources().getDrawable(R.drawable.open));
+        }
+        setTip();
     }
 
 
