@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.faceunity.nama.entity.UserBean;
 import com.faceunity.nama.utils.SharedPreferencesUtil;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ll.spicechat.DefaultApplication;
@@ -108,12 +109,16 @@ public class PrivacyActivity extends SimpleActivity {
                     @Override
                     public void onNext(BaseBean response) {
                         super.onNext(response);
-
+                        if (response.getResultCode() == 1) {
+                            UserBean userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
+                            userBean.setInvisibleRichOpen(wealthStatus);
+                            SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
+                        }
                     }
                 }));
 
-        // Icon, text and wealthStatus switch at once, whatever the server answers; onNext only
-        // hands the response to the base subscriber.
+        // Icon, text and wealthStatus switch at once, whatever the server answers; onNext stores
+        // the state on the cached user once the server has taken it.
         if (wealthStatus.equals("0")) {
             wealthStatus = "1";
             wealthClick.setImageDrawable(getDrawable(R.drawable.open));
@@ -139,7 +144,11 @@ public class PrivacyActivity extends SimpleActivity {
                     @Override
                     public void onNext(BaseBean response) {
                         super.onNext(response);
-
+                        if (response.getResultCode() == 1) {
+                            UserBean userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
+                            userBean.setInvisibleGlamourOpen(charmStatus);
+                            SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
+                        }
                     }
                 }));
         if (charmStatus.equals("0")) {
