@@ -196,14 +196,33 @@ public class LiveRoomBaseActivity extends SimpleActivity<ActLiveRoomLayoutBindin
         mVideoManager.startCapture();
     }
 
+    /**
+     * A camera granted in the dialog starts the capture that failed without it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 50 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mVideoManager.startCapture();
+        }
+    }
+
+    /**
+     * The capture is shared, so a finishing screen leaves it to finish(): the live screen it opens
+     * starts the capture before this onStop runs.
+     */
     @Override
     protected void onStop() {
         super.onStop();
+        if (!isFinishing()) {
+            mVideoManager.stopCapture();
+        }
     }
 
     @Override
     public void finish() {
         super.finish();
+        mVideoManager.stopCapture();
         if(mFURenderer != null){
             mFURenderer.onSurfaceDestroyed();
         }
