@@ -38,6 +38,7 @@ public class LiveRoomForbiddenSpeechFragment extends SimpleVFragment<LiveRecomme
     private Context context;
 
     private List<LiveRoomBean> liveRoomBeanList = new ArrayList<>();
+    private int page = 1;
 
     /**
      * Static factory that sets roomId, context and hostUserId straight onto the fields. Construct
@@ -130,6 +131,7 @@ public class LiveRoomForbiddenSpeechFragment extends SimpleVFragment<LiveRecomme
         // After a successful change, reload so that the lifted user leaves the list.
         viewModel.forbiddenSpeechResult.observe(this, result -> {
             if (result.isSuccess()) {
+                page = 1;
                 initData();
             }
         });
@@ -138,13 +140,14 @@ public class LiveRoomForbiddenSpeechFragment extends SimpleVFragment<LiveRecomme
          */
         viewModel.forbiddenKickOutUsersInfoResult.observe(this, liveRoomBeanBaseBean -> {
             if (liveRoomBeanBaseBean.isSuccess()) {
-                // The list is replaced, not appended. Click positions therefore index only rows
-                // from the latest reply.
-                liveRoomBeanList = new ArrayList<>();
+                // The first page replaces the list and a later page is appended, so click
+                // positions index the rows shown.
+                if (page == 1) {
+                    liveRoomBeanList = new ArrayList<>();
+                }
                 liveRoomBeanList.addAll(liveRoomBeanBaseBean.getDataCollection());
-                // The page argument is fixed at 1, and initData sends no page number, so every
-                // request asks for the same list.
-                ViewUtils.setRecyclerViewData(binding.recyclerView, liveRoomBeanBaseBean.getDataCollection(), 1,
+                // Each reply moves page on, so scrolling to the end asks for the next page.
+                ViewUtils.setRecyclerViewData(binding.recyclerView, liveRoomBeanBaseBean.getDataCollection(), page++,
                         liveRoomBeanBaseBean.getTotalPage(), () -> {
                             initData();
                         });
@@ -159,6 +162,7 @@ public class LiveRoomForbiddenSpeechFragment extends SimpleVFragment<LiveRecomme
         Map<String, Object> map = new HashMap<>();
         map.put("head", Tools.getUserHeadHttp(mContext));
         map.put("roomId", roomId);
+        map.put("pageNo", page);
         // Type 1 requests the muted list. The kick-out list uses 2 with the same call.
         map.put("type", 1);
         viewModel.getForbiddenKickOutUsersInfo(map);

@@ -38,6 +38,7 @@ public class LiveRoomKickOutFragment extends SimpleVFragment<LiveRecommendFragBi
     private String hostUserId;
 
     private List<LiveRoomBean> liveRoomBeanList = new ArrayList<>();
+    private int page = 1;
 
     /**
      * Static factory that sets roomId, context and hostUserId on the fields and keeps roomId and
@@ -132,13 +133,14 @@ public class LiveRoomKickOutFragment extends SimpleVFragment<LiveRecommendFragBi
          */
         viewModel.forbiddenKickOutUsersInfoResult.observe(this, liveRoomBeanBaseBean -> {
             if (liveRoomBeanBaseBean.isSuccess()) {
-                // The list is replaced, not appended. Click positions therefore index only rows
-                // from the latest reply.
-                liveRoomBeanList = new ArrayList<>();
+                // The first page replaces the list and a later page is appended, so click
+                // positions index the rows shown.
+                if (page == 1) {
+                    liveRoomBeanList = new ArrayList<>();
+                }
                 liveRoomBeanList.addAll(liveRoomBeanBaseBean.getDataCollection());
-                // The page argument is fixed at 1, and initData sends no page number, so every
-                // request asks for the same list.
-                ViewUtils.setRecyclerViewData(binding.recyclerView, liveRoomBeanBaseBean.getDataCollection(), 1,
+                // Each reply moves page on, so scrolling to the end asks for the next page.
+                ViewUtils.setRecyclerViewData(binding.recyclerView, liveRoomBeanBaseBean.getDataCollection(), page++,
                         liveRoomBeanBaseBean.getTotalPage(), () -> {
                             initData();
                         });
@@ -150,6 +152,7 @@ public class LiveRoomKickOutFragment extends SimpleVFragment<LiveRecommendFragBi
         viewModel.kickOutLiveRoomResult.observe(this, kickOutHttpResultBaseBean -> {
             // After a successful change, reload so that the restored user leaves the list.
             if (kickOutHttpResultBaseBean.isSuccess()) {
+                page = 1;
                 initData();
             }
         });
@@ -159,6 +162,7 @@ public class LiveRoomKickOutFragment extends SimpleVFragment<LiveRecommendFragBi
         Map<String, Object> map = new HashMap<>();
         map.put("head", Tools.getUserHeadHttp(mContext));
         map.put("roomId", roomId);
+        map.put("pageNo", page);
         // Type 2 requests the kicked-out list. The muted list uses 1 with the same call.
         map.put("type", 2);
         viewModel.getForbiddenKickOutUsersInfo(map);
