@@ -2,6 +2,7 @@ package com.ll.spicechat.mediaplayer_list;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,6 +88,10 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
     public static MediaPlayerFragment2 getInstance(VideoBean itemData) {
         MediaPlayerFragment2 f = new MediaPlayerFragment2();
         f.itemData = itemData;
+        // Kept in the arguments too, so a fragment that the system recreates gets it back.
+        Bundle args = new Bundle();
+        args.putParcelable("itemData", itemData);
+        f.setArguments(args);
         return f;
     }
 
@@ -103,6 +108,9 @@ public class MediaPlayerFragment2 extends SimpleMediaFragment {
 
     @Override
     protected void initEventAndData() {
+        if (itemData == null) {
+            itemData = getArguments().getParcelable("itemData");
+        }
         userBean = ((MediaPlayerActivity) Objects.requireNonNull(getActivity())).getUserBean();
         isFollow.setChecked(itemData.isUpVote());
         starNumber.setText(String.valueOf(itemData.getUpVoteCount()));

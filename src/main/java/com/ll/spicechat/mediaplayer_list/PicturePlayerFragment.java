@@ -2,6 +2,7 @@ package com.ll.spicechat.mediaplayer_list;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,6 +74,10 @@ public class PicturePlayerFragment extends SimpleMediaFragment {
     public static PicturePlayerFragment getInstance(VideoBean bean) {
         PicturePlayerFragment fragment = new PicturePlayerFragment();
         fragment.itemData = bean;
+        // Kept in the arguments too, so a fragment that the system recreates gets it back.
+        Bundle args = new Bundle();
+        args.putParcelable("itemData", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +95,9 @@ public class PicturePlayerFragment extends SimpleMediaFragment {
 
     @Override
     protected void initEventAndData() {
+        if (itemData == null) {
+            itemData = getArguments().getParcelable("itemData");
+        }
         if (userBean == null) userBean = ((PicturePlayerActivity) Objects.requireNonNull(getActivity())).getUserBean();
         if (itemData.getImageType() == 5) {
             //仅星球显示已购买的图片

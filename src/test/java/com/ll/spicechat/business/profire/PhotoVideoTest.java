@@ -30,8 +30,10 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -141,6 +143,12 @@ public class PhotoVideoTest {
         shown.getView().findViewById(R.id.star1).performClick();
         MainScreenTest.settle();
         assertEquals("1", ((TextView) shown.getView().findViewById(R.id.star_number)).getText().toString());
+
+        // recreated by the system (a rotation), the player keeps its video
+        ActivityController<MediaPlayerActivity> again = Robolectric.buildActivity(MediaPlayerActivity.class, player.getIntent()).setup();
+        again.recreate();
+        Fragment restored = again.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("1", ((TextView) restored.getView().findViewById(R.id.star_number)).getText().toString());
 
         // the paid video asks first; confirmed, the server refuses it for want of coins
         ((RadioButton) videos.findViewById(R.id.rb_charge)).setChecked(true);
