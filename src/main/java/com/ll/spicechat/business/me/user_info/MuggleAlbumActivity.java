@@ -369,6 +369,7 @@ public class MuggleAlbumActivity extends SimpleActivity implements View.OnClickL
      * 设置成头像
      */
     public void uploadPortrait() {
+        final AllPhotoBean target = longClickPicture;
         addSubscribe(helper.updatePortrait(Tools.getUserHeadHttp(mContext), longClickPicture.getPhotoPath())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean<String>>(this) {
@@ -376,6 +377,13 @@ public class MuggleAlbumActivity extends SimpleActivity implements View.OnClickL
                     public void onNext(BaseBean<String> response) {
                         super.onNext(response);
                         ToastUtil.shortShow(response.getResultMessage());
+                        // Once the server has taken it, only the chosen photo is marked as the
+                        // portrait.
+                        if (response.getResultCode() == 1) {
+                            for (AllPhotoBean photo : normalList) {
+                                photo.setPortrait(photo == target);
+                            }
+                        }
                         recyclerView.notifyDataSetChanged();
                         dismissLoading();
                     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +153,8 @@ public class MyMediaTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.set_photo).performClick();
         MainScreenTest.settle();
         assertEquals("Portrait set", ShadowToast.getTextOfLatestToast());
+        // the grid marks it, and it has no delete button
+        assertEquals(View.VISIBLE, laidOut(album2).getChildAt(0).findViewById(R.id.is_head).getVisibility());
         assertTrue(mine("match/user/isLogin/userInfo/getPhotoList.do").get(0).getAsJsonObject().get("portrait").getAsBoolean());
         assertEquals(first, MediaSteps.post(session(),
                 "match/user/isLogin/userInfo/v1.1/getUserInfo.do").getAsJsonObject("dataCollection").get("portrait").getAsString());
