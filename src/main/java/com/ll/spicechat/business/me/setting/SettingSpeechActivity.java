@@ -155,13 +155,15 @@ public class SettingSpeechActivity extends SimpleActivity {
                     public void onNext(BaseBean baseBean) {
                         super.onNext(baseBean);
                         dismissLoading();
-                        UserBean userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
-                        // Audit state 3 is written to the cached user only when the server call
-                        // succeeds.
-                        userBean.setIsVideoAudit(3);
-                        SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
                         ToastUtil.shortShow(baseBean.getResultMessage());
-                        startActivity(new Intent(SettingSpeechActivity.this, AuthenticationCompleteActivity.class));
+                        // Audit state 3 is written to the cached user, and the completion screen
+                        // opens, only when the server accepts the request.
+                        if (baseBean.getResultCode() == 1) {
+                            UserBean userBean = SharedPreferencesUtil.getInstance(mContext).getUserBean();
+                            userBean.setIsVideoAudit(3);
+                            SharedPreferencesUtil.getInstance(mContext).setUserBean(userBean);
+                            startActivity(new Intent(SettingSpeechActivity.this, AuthenticationCompleteActivity.class));
+                        }
                         finish();
                     }
                 }));
