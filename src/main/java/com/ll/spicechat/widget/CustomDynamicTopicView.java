@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
+import com.ll.spicechat.business.find.dynamic.DynamicTopicAllActivity;
 import com.ll.spicechat.business.find.dynamic.topic.TopicTypeActivity;
 import com.ll.spicechat.module.bean.TopicDetailsBean;
 import com.ll.spicechat.utils.ImageUtil;
@@ -17,7 +18,7 @@ import com.ll.spicechat.utils.UiUtils;
 
 import java.util.List;
 
-/** Topic banner page: up to four topics side by side; tapping one opens its topic page. */
+/** Topic banner page: up to four topics side by side; tapping one opens its topic page, or the page of all topics. */
 public class CustomDynamicTopicView implements Holder<List<TopicDetailsBean>> {
 
     private LinearLayout row;
@@ -45,9 +46,9 @@ public class CustomDynamicTopicView implements Holder<List<TopicDetailsBean>> {
             name.setSingleLine();
             name.setEllipsize(TextUtils.TruncateAt.END);
             cell.addView(name);
-            // id -1 is the presenter's "all topics" cell; its page (DynamicTopicAllActivity) is not opened
-            if (topic.getId() != -1) cell.setOnClickListener(v -> {
-                Intent intent = new Intent(context, TopicTypeActivity.class);
+            // id -1 is the presenter's "all topics" cell, which opens the page of all topics
+            cell.setOnClickListener(v -> {
+                Intent intent = new Intent(context, topic.getId() == -1 ? DynamicTopicAllActivity.class : TopicTypeActivity.class);
                 intent.putExtra("TopicAllBean", topic);
                 context.startActivity(intent);
             });

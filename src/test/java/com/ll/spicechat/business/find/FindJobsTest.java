@@ -33,6 +33,7 @@ import com.ll.spicechat.R;
 import com.ll.spicechat.Servers;
 import com.ll.spicechat.base.adapter.BaseRecyclerView;
 import com.ll.spicechat.business.find.dynamic.DynamicFragment;
+import com.ll.spicechat.business.find.dynamic.DynamicTopicAllActivity;
 import com.ll.spicechat.business.find.dynamic.push.PushDynamicActivity;
 import com.ll.spicechat.business.find.dynamic.push.PushDynamicTopicActivity;
 import com.ll.spicechat.business.find.dynamic.topic.TopicTypeActivity;
@@ -310,6 +311,18 @@ public class FindJobsTest {
         File f = File.createTempFile("pic", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         Files.writeString(f.toPath(), content);
         return f;
+    }
+
+    /** The topic banner's first cell, the presenter's "all topics" cell, opens the page of all topics. */
+    @Test
+    public void bannerOpensAllTopics() throws Exception {
+        State.User poster = newUser("Banner");
+        post(poster, "hello " + poster.userId, "3");
+        FindFragment find = findTab();
+        View header = layout(feed(find)).findViewHolderForAdapterPosition(0).itemView;
+        ViewPager pages = (ViewPager) ((ViewGroup) header.findViewById(R.id.convenientBannerTopic)).getChildAt(0);
+        ((ViewGroup) pages.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(DynamicTopicAllActivity.class.getName(), Shadows.shadowOf(find.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
