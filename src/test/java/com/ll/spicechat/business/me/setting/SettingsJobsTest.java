@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,6 +108,10 @@ public class SettingsJobsTest {
         disturb.findViewById(R.id.video).performClick();
         await(() -> u.status == 2);
         assertEquals(1, u.voiceChatStatus);
+        // the screen opened again shows what the server took
+        await(() -> SharedPreferencesUtil.getInstance(main).getUserBean().getVoiceChatStatus() == 1);
+        DisturbActivity again = Robolectric.buildActivity(DisturbActivity.class, new Intent(main, DisturbActivity.class)).setup().get();
+        assertEquals(again.getString(R.string.text_voice_closed), ((TextView) again.findViewById(R.id.voice_tip)).getText().toString());
     }
 
     /** E9: the vibrate and ring switches are kept per user and handed to the messaging SDK. */
@@ -137,6 +142,9 @@ public class SettingsJobsTest {
         privacy.findViewById(R.id.wealth_click).performClick();
         await(() -> "1".equals(u.invisibleRichOpen));
         assertEquals("0", u.invisibleGlamourOpen);
+        await(() -> "1".equals(SharedPreferencesUtil.getInstance(main).getUserBean().getInvisibleRichOpen()));
+        PrivacyActivity again = open(new Intent(main, PrivacyActivity.class));
+        assertEquals(again.getString(R.string.wealth_list_introduction_off), ((TextView) again.findViewById(R.id.wealth_text)).getText().toString());
     }
 
     /**
@@ -229,6 +237,11 @@ public class SettingsJobsTest {
         speech.findViewById(R.id.done).performClick();
         started(speech, AuthenticationCompleteActivity.class);
         assertEquals(3, u.isVideoAudit);
+        // sent again while under review: the server refuses, and no completion screen opens
+        SettingSpeechActivity again = open(speech.getIntent());
+        again.findViewById(R.id.done).performClick();
+        await(() -> ShadowToast.showedToast("Your verification is under review"));
+        assertNull(Shadows.shadowOf(again).getNextStartedActivity());
         // the portrait sent is the picked one, not the camera photo
         byte[] sent = st.files.get(u.portrait.substring(u.portrait.lastIndexOf('/') + 1));
         assertEquals(0xff3366cc, BitmapFactory.decodeByteArray(sent, 0, sent.length).getPixel(1, 1));
