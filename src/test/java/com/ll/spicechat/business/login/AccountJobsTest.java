@@ -206,7 +206,7 @@ public class AccountJobsTest {
         assertEquals(0, u.isPerfect);
     }
 
-    /** A10: a spicechat://login?token= link signs in with that session. */
+    /** A10: a spicechat://login?token= link signs in with that session, once: coming back to the screen does not sign in again. */
     @Test
     public void tokenLoginByDeepLink() throws Exception {
         State.User u = phoneUser("13800000010", "x");
@@ -214,23 +214,10 @@ public class AccountJobsTest {
         synchronized (state()) {
             token = state().login(u);
         }
-        Activity a = Robolectric.buildActivity(LoginActivity2.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("spicechat://login?token=" + token))).setup().get();
-        assertEquals(MainActivity.class.getName(), name(GuestLoginTest.awaitNext(a)));
-        assertEquals(token, session());
-    }
-
-    /** A10: coming back to the deep-link screen does not sign in with its token again. */
-    @Test
-    public void tokenLoginRunsOnceAcrossResumes() throws Exception {
-        State.User u = phoneUser("13800000011", "x");
-        String token;
-        synchronized (state()) {
-            token = state().login(u);
-        }
         ActivityController<LoginActivity2> c = Robolectric.buildActivity(LoginActivity2.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("spicechat://login?token=" + token))).setup();
         assertEquals(MainActivity.class.getName(), name(GuestLoginTest.awaitNext(c.get())));
+        assertEquals(token, session());
         c.pause().resume();
         for (int i = 0; i < 80; i++) {
             ShadowLooper.idleMainLooper();
